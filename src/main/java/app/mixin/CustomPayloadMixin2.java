@@ -1,0 +1,113 @@
+package app.mixin;
+
+import cosmetics.AnchorSide;
+import cosmetics.ChannelHolder;
+import cosmetics.ClientState;
+import cosmetics.ColorPoint;
+import cosmetics.FadePair;
+import cosmetics.TitleEntry;
+
+import io.netty.buffer.ByteBufInputStream;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import net.minecraft.class_2540;
+import net.minecraft.class_2561;
+import net.minecraft.class_2658;
+import net.minecraft.class_2960;
+import net.minecraft.class_634;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(class_634.class)
+public abstract class CustomPayloadMixin2 {
+
+    @Inject(
+            method = "handleCustomPayload(Lnet/minecraft/network/protocol/game/ClientboundCustomPayloadPacket;)V",
+            at = @At("HEAD"),
+            cancellable = true
+    )
+    private void onCustomPayload(class_2658 packet, CallbackInfo info) {
+        class_2960 channel = packet.method_11456();
+        class_2540 payload = packet.method_11458();
+
+        if (ChannelHolder.titleChannel.equals(channel)) {
+            try {
+                // Fields must be read in exactly the order the sender writes them; DataInputStream
+                // reads big-endian values and modified UTF-8 strings.
+                DataInputStream data = new DataInputStream(new ByteBufInputStream(payload));
+
+                int id = data.readInt();
+                int secondInt = data.readInt();
+                class_2561 text = class_2561.class_2562.method_10877(data.readUTF());
+                float firstFloat = data.readFloat();
+                int thirdInt = data.readInt();
+                int firstSide = data.readUnsignedByte();
+                int secondSide = data.readUnsignedByte();
+                int fourthInt = data.readInt();
+                int fifthInt = data.readInt();
+                int sixthInt = data.readInt();
+                int firstPointSide = data.readUnsignedByte();
+                float firstPointValue = data.readFloat();
+                int secondPointSide = data.readUnsignedByte();
+                float secondPointValue = data.readFloat();
+                boolean firstFadeFlag = data.readBoolean();
+                float firstFadeValue = data.readFloat();
+                boolean secondFadeFlag = data.readBoolean();
+                float secondFadeValue = data.readFloat();
+
+                // The side indices are unsigned bytes, so only the upper bound needs checking; an
+                // out-of-range index drops the title silently, yet the packet is still released
+                // and cancelled.
+                AnchorSide[] sides = AnchorSide.values();
+                if (firstSide < sides.length && secondSide < sides.length
+                        && firstPointSide < sides.length && secondPointSide < sides.length) {
+                    TitleEntry title = new TitleEntry(
+                            id,
+                            secondInt,
+                            text,
+                            firstFloat,
+                            thirdInt,
+                            sides[firstSide],
+                            sides[secondSide],
+                            fourthInt,
+                            fifthInt,
+                            sixthInt,
+                            new ColorPoint(sides[firstPointSide], firstPointValue),
+                            new ColorPoint(sides[secondPointSide], secondPointValue),
+                            new FadePair(firstFadeFlag, firstFadeValue),
+                            new FadePair(secondFadeFlag, secondFadeValue)
+                    );
+
+                    // A title whose id is already present replaces the old one.
+                    ClientState.state.titles.put(title.getId(), title);
+                }
+            } catch (IOException e) {
+                // A short payload fails with an EOFException, which is rethrown unchecked; the
+                // finally block still runs first.
+                throw new UncheckedIOException(e);
+            } finally {
+                // The buffer is released here, and cancelling keeps the vanilla handler from
+                // seeing this packet.
+                payload.release();
+                info.cancel();
+            }
+        }
+
+        if (ChannelHolder.removeChannel.equals(channel)) {
+            try {
+                // The payload is a single int id, and a payload shorter than four bytes makes
+                // Netty throw.
+                ClientState.state.titles.remove(payload.readInt());
+            } finally {
+                payload.release();
+                info.cancel();
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package cosmetics;
+
+/**
+ * Exposes CapeOptions; CapeLayer casts the options object to this type.
+ */
+public interface OptionsHolder {
+    CapeOptions getOptions();
+}
