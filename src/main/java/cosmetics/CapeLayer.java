@@ -75,7 +75,7 @@ public final class CapeLayer<T extends class_1309, M extends class_583<T>> exten
 
 		// The pose applied here is undone after the pop below; both instanceof checks must match.
 		if (method_17165() instanceof class_591) {
-			((ElytraModelAccess) method_17165()).applyPose(stack);
+			((BodyRotation) method_17165()).applyBodyRotationPush(stack);
 		}
 
 		// Balanced by the single pop after all four branches.
@@ -119,7 +119,7 @@ public final class CapeLayer<T extends class_1309, M extends class_583<T>> exten
 		stack.method_22909();
 
 		if (method_17165() instanceof class_591) {
-			((ElytraModelAccess) method_17165()).restorePose(stack);
+			((BodyRotation) method_17165()).applyBodyRotationPop(stack);
 		}
 	}
 

@@ -191,51 +191,51 @@ public abstract class ConnectScreenMixin extends class_437 {
 	public abstract void method_2131(class_2561 component);
 
 	// Static accessors used by the connect thread.
-	public static boolean isAborted(ConnectScreenMixin connectingScreen) {
+	private static boolean isAborted(ConnectScreenMixin connectingScreen) {
 		return connectingScreen.field_2409;
 	}
 
-	public static class_2535 setConnection(ConnectScreenMixin cir, class_2535 connection) {
+	private static class_2535 setConnection(ConnectScreenMixin cir, class_2535 connection) {
 		return cir.field_2411 = connection;
 	}
 
-	public static class_310 getClientForSettings(ConnectScreenMixin cir) {
+	private static class_310 getClientForSettings(ConnectScreenMixin cir) {
 		return cir.field_22787;
 	}
 
-	public static class_2535 getConnection(ConnectScreenMixin cir) {
+	private static class_2535 getConnection(ConnectScreenMixin cir) {
 		return cir.field_2411;
 	}
 
-	public static class_310 getClientForConnection(ConnectScreenMixin cir) {
+	private static class_310 getClientForConnection(ConnectScreenMixin cir) {
 		return cir.field_22787;
 	}
 
-	public static class_437 getParentScreen(ConnectScreenMixin cir) {
+	private static class_437 getParentScreen(ConnectScreenMixin cir) {
 		return cir.field_2412;
 	}
 
-	public static Logger getLogger() {
+	private static Logger getLogger() {
 		return field_2410;
 	}
 
-	public static class_310 getClientForExecute(ConnectScreenMixin cir) {
+	private static class_310 getClientForExecute(ConnectScreenMixin cir) {
 		return cir.field_22787;
 	}
 
-	public static class_310 getClientForErrorExecute(ConnectScreenMixin cir) {
+	private static class_310 getClientForErrorExecute(ConnectScreenMixin cir) {
 		return cir.field_22787;
 	}
 
-	public static class_310 getClientForErrorScreen(ConnectScreenMixin cir) {
+	private static class_310 getClientForErrorScreen(ConnectScreenMixin cir) {
 		return cir.field_22787;
 	}
 
-	public static class_310 getClientForDisplay(ConnectScreenMixin cir) {
+	private static class_310 getClientForDisplay(ConnectScreenMixin cir) {
 		return cir.field_22787;
 	}
 
-	public static class_310 getClientForSession(ConnectScreenMixin cir) {
+	private static class_310 getClientForSession(ConnectScreenMixin cir) {
 		return cir.field_22787;
 	}
 

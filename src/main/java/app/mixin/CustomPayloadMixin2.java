@@ -85,7 +85,7 @@ public abstract class CustomPayloadMixin2 {
                     );
 
                     // A title whose id is already present replaces the old one.
-                    ClientState.state.titles.put(title.getId(), title);
+                    ClientState.INSTANCE.titles.put(title.getId(), title);
                 }
             } catch (IOException e) {
                 // A short payload fails with an EOFException, which is rethrown unchecked; the
@@ -103,7 +103,7 @@ public abstract class CustomPayloadMixin2 {
             try {
                 // The payload is a single int id, and a payload shorter than four bytes makes
                 // Netty throw.
-                ClientState.state.titles.remove(payload.readInt());
+                ClientState.INSTANCE.titles.remove(payload.readInt());
             } finally {
                 payload.release();
                 info.cancel();

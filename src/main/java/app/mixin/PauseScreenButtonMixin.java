@@ -72,14 +72,14 @@ public final class PauseScreenButtonMixin extends class_437 {
         this.field_22787.method_1507(new BlurConfig().getScreen(this));
     }
 
-    public static class_2960 getButtonTexture() {
+    private static class_2960 getButtonTexture() {
         return buttonTexture;
     }
 
     /**
      * Throws NullPointerException when screen is null.
      */
-    public static class_310 getMinecraft(PauseScreenButtonMixin screen) {
+    private static class_310 getMinecraft(PauseScreenButtonMixin screen) {
         return screen.field_22787;
     }
 

@@ -48,20 +48,20 @@ public abstract class PlayerListMixin {
             }
         }
 
-        // For action field_12376, the name is removed from hiddenNames. A profile without a name
+        // For action field_12376, the name is removed from names. A profile without a name
         // falls back to the field_3693 entry for its UUID, which still exists because this runs at
         // HEAD, before the original handler.
         if (packet.method_11723() == class_2703.class_2704.field_12376) {
             for (final class_2703.class_2705 entry : packet.method_11722()) {
                 final GameProfile profile = entry.method_11726();
                 if (profile.getName() != null) {
-                    ClientState.instance.hiddenNames.remove(profile.getName());
+                    ClientState.INSTANCE.names.remove(profile.getName());
                 } else if (profile.getId() != null) {
                     final class_640 entry2 = this.field_3693.get(profile.getId());
                     if (entry2 != null) {
                         final var name = entry2.method_2966().getName();
                         if (name != null) {
-                            ClientState.instance.hiddenNames.remove(name);
+                            ClientState.INSTANCE.names.remove(name);
                         }
                     }
                 }

@@ -105,13 +105,13 @@ public abstract class PlayerModelMixin<T extends class_1309> extends class_572<T
             // Translate to the cube center, rotate, then translate back, so rotation pivots on the
             // center; dividing by 16 turns model units into pose units, e.g. a center at 8 becomes
             // 0.5.
-            poseStack.method_22904(cc.getCenterX() / 16.0F, cc.getCenterY() / 16.0F, cc.getCenterZ() / 16.0F);
+            poseStack.method_22904(cc.centerX() / 16.0F, cc.centerY() / 16.0F, cc.centerZ() / 16.0F);
             // Roll is applied before pitch and only when non-zero.
             if (bodyState.getBodyRoll() != 0.0F) {
                 poseStack.method_22907(class_1160.field_20705.method_23626(bodyState.getBodyRoll()));
             }
             poseStack.method_22907(class_1160.field_20703.method_23626(bodyState.getBodyPitch()));
-            poseStack.method_22904(-cc.getCenterX() / 16.0F, -cc.getCenterY() / 16.0F, -cc.getCenterZ() / 16.0F);
+            poseStack.method_22904(-cc.centerX() / 16.0F, -cc.centerY() / 16.0F, -cc.centerZ() / 16.0F);
         }
     }
 

@@ -55,7 +55,7 @@ public abstract class PlayerNameTagMixin extends class_897<class_1657> {
 
         String name = player.method_7334().getName();
         // A null profile name skips filtering; only names in ClientState's list get filtered.
-        if (name != null && ClientState.state.names.contains(name)) {
+        if (name != null && ClientState.INSTANCE.names.contains(name)) {
             displayName = ChatFilter.filter(displayName);
         }
 

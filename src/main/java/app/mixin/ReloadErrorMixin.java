@@ -50,8 +50,8 @@ public abstract class ReloadErrorMixin<T> {
 			// Handled only when the cause is a class_1054 whose message contains errorMarker() and
 			// fatal dialogs are not suppressed. Every other crash is rethrown unchanged.
 			if (cause instanceof class_1054 && cause.getMessage() != null && cause.getMessage().contains(errorMarker()) && !ClientState.settings.suppressFatalDialogs()) {
-				ClientState.logger.error(errorMarker(), cause);
-				ClientState.logger.error(report.method_568());
+				ClientState.LOGGER.error(errorMarker(), cause);
+				ClientState.LOGGER.error(report.method_568());
 				String message = dialogMessage();
 				// The message box blocks until it is closed, and then the process exits.
 				TinyFileDialogs.tinyfd_messageBox(dialogTitle(), message, dialogType(), dialogIcon(), false);

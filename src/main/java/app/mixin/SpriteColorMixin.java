@@ -63,9 +63,9 @@ public abstract class SpriteColorMixin {
         // The buffer is read as width × height ints, one packed pixel each, and written back after
         // the change.
         final int[] pixels = new int[image.method_4307() * image.method_4323()];
-        access.getPixelBuffer().get(pixels);
+        access.asIntBuffer().get(pixels);
         fixTransparentPixels(pixels, removeTransparent);
-        access.getPixelBuffer().put(pixels);
+        access.asIntBuffer().put(pixels);
     }
 
     @Unique

@@ -41,7 +41,7 @@ public abstract class TitleOverlayMixin extends class_332 {
 
         // Entries are removed through the iterator so the map can shrink mid-loop without a
         // ConcurrentModificationException.
-        final var iterator = ClientState.instance.titles.entrySet().iterator();
+        final var iterator = ClientState.INSTANCE.titles.entrySet().iterator();
         while (iterator.hasNext()) {
             final var entry = iterator.next();
             final var data = entry.getValue();
@@ -133,6 +133,6 @@ public abstract class TitleOverlayMixin extends class_332 {
      */
     @Inject(method = "onDisconnected()V", at = @At("TAIL"))
     private void clearTitlesOnDisconnect(final CallbackInfo callback) {
-        ClientState.instance.titles.clear();
+        ClientState.INSTANCE.titles.clear();
     }
 }

@@ -1,0 +1,12 @@
+// Stand-in for the game's HeldItemFeatureRenderer (class_989); drawing held items isn't stood in (no item models here).
+package net.minecraft;
+
+public class class_989<T extends class_1309, M extends class_583<T>> extends class_3887<T, M> {
+    public class_989(class_3883<T, M> context) {
+        super(context);
+    }
+
+    @Override
+    public void method_4199(class_4587 stack, class_4597 buffers, int light, T entity, float limbSwing, float limbSwingAmount, float tickDelta, float ageInTicks, float headYaw, float headPitch) {
+    }
+}
