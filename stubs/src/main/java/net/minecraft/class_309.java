@@ -1,5 +1,6 @@
 // Stand-in for the game's Keyboard (class_309): a key pressed while F3 (292) is held goes to handleDebugKeys, which
-// handles no key here. With no window to poll, F3 is held from its press to its release.
+// handles only A (65) here, logging the chunk reload in chat as the game does. With no window to poll, F3 is held from
+// its press to its release.
 package net.minecraft;
 
 public class class_309 {
@@ -19,6 +20,10 @@ public class class_309 {
     }
 
     private boolean handleDebugKeys(int key) {
+        if (key == 65) {
+            field_1678.field_1705.method_1743().method_1812(new class_2588("debug.reload_chunks.message"));
+            return true;
+        }
         return false;
     }
 }
