@@ -15,7 +15,7 @@ public abstract class class_897<T extends class_1297> {
             stack.method_22903();
             stack.method_22905(-0.025F, -0.025F, 0.025F);
             class_327 font = class_310.method_1551().field_1772;
-            font.method_1729(stack, text.getString(), -font.method_1727(text.getString()) / 2F, 0, -1);
+            font.method_22942(text.getVisualOrderText(), -font.method_27525(text) / 2F, 0, -1, false, stack.method_23760().method_23761(), buffers, false, 0, light);
             stack.method_22909();
         }
     }
