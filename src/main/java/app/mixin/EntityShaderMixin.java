@@ -58,7 +58,7 @@ public abstract class EntityShaderMixin implements ShaderHost {
         // precedence over them.
         final int priority = 50;
 
-        this.field_4024 = null;
+        this.releasePostProcessor();
 
         if (entityIn instanceof class_1548) {
             this.pendingShaders.put(priority, new class_2960("shaders/post/creeper.json"));
