@@ -250,13 +250,13 @@ class ServerTest {
             var renderer = new class_898().player;
             player.x = 9;
             V.clear();
-            renderer.method_4213(player, new class_2585("§cBob"), new class_4587(), null, 0);
+            renderer.method_4213(player, new class_2585("§cBob"), new class_4587(), class_4597.method_22991(class_289.method_1348().method_1349()), 0);
             assertEquals(List.of("7" + call(class_1007.class, null, "decodeSeparator") + "pts", "Bob"), lines(V));
             assertEquals(1, V.get(V.size() - 1)[4]);
             player.x = 10;
             h.handlePlayerInfo(new class_2703(field_12376, bob));
             V.clear();
-            renderer.method_4213(player, new class_2585("§cBob"), new class_4587(), null, 0);
+            renderer.method_4213(player, new class_2585("§cBob"), new class_4587(), class_4597.method_22991(class_289.method_1348().method_1349()), 0);
             assertEquals(List.of("Bob"), lines(V));
             assertEquals(0x55 / 255F, V.get(V.size() - 1)[4]);
         } finally {
