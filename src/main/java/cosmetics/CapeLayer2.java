@@ -17,9 +17,8 @@ import net.minecraft.class_591;
 import net.minecraft.class_742;
 
 /**
- * Draws a player's cape on its back in place of the game's cape layer, with the texture CapeLayer's flat drawing
- * takes: the player's cape texture for a TEXTURE cape, else the cape's own. Nothing is drawn without a cape, with the
- * cape part hidden, or over an elytra (CapeLayer draws the cape on it).
+ * Draws a player's cape on its back in place of the game's cape layer, with the texture CapeLayer chooses. Nothing is
+ * drawn without a cape, with the cape part hidden, or over an elytra (CapeLayer draws the cape on it).
  */
 public final class CapeLayer2<T extends class_1309, M extends class_583<T>> extends class_3887<T, M> {
     public CapeLayer2(class_3883<T, M> parent) {
@@ -32,12 +31,11 @@ public final class CapeLayer2<T extends class_1309, M extends class_583<T>> exte
                 || !player.method_7348(class_1664.field_7559) || player.method_6118(class_1304.field_6174).method_7909() == class_1802.field_8833) {
             return;
         }
-        Cape cape = ((CapeHolder) player).getCape();
         stack.method_22903();
         stack.method_22904(0, 0, 0.125);
         stack.method_22907(new class_1158(class_1160.field_20703, 6, true));
         stack.method_22907(new class_1158(class_1160.field_20705, 180, true));
-        model.field_3485.method_22699(stack, buffer.getBuffer(class_1921.method_25448(cape.getType() == CapeType.TEXTURE ? player.method_3119() : cape.getTexture())), light, class_4608.field_21444, 1, 1, 1, 1);
+        model.field_3485.method_22699(stack, buffer.getBuffer(class_1921.method_25448(CapeLayer.chooseTexture(player))), light, class_4608.field_21444, 1, 1, 1, 1);
         stack.method_22909();
     }
 }

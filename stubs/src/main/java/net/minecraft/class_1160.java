@@ -38,7 +38,7 @@ public class class_1160 {
                 m.field_21639 * x + m.field_21640 * y + m.field_21641 * z);
     }
 
-    public class_1158 method_23626(float degrees) {
-        return new class_1158(this, degrees, true);
+    public class_1158 method_23626(float radians) {
+        return new class_1158(this, radians, false);
     }
 }
