@@ -4,11 +4,9 @@ package net.minecraft;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
@@ -58,59 +56,9 @@ public interface class_2561 {
             return method_10871(json, type, ctx);
         }
 
-        // The game's reading of each content kind, "extra" and the style keys; ComponentSerializerMixin overwrites it.
+        // ComponentSerializerMixin overwrites this with the game's reading of each content kind, "extra" and the style.
         public class_5250 method_10871(JsonElement json, Type type, JsonDeserializationContext ctx) throws JsonParseException {
-            if (json.isJsonPrimitive()) {
-                return new class_2585(json.getAsString());
-            }
-            if (json.isJsonArray()) {
-                class_5250 text = null;
-                for (JsonElement element : json.getAsJsonArray()) {
-                    class_5250 child = method_10871(element, element.getClass(), ctx);
-                    if (text == null) {
-                        text = child;
-                    } else {
-                        text.method_10852(child);
-                    }
-                }
-                return text;
-            }
-            if (!json.isJsonObject()) {
-                throw new JsonParseException("Don't know how to turn " + json + " into a Component");
-            }
-            JsonObject object = json.getAsJsonObject();
-            class_5250 text;
-            if (object.has("text")) {
-                text = new class_2585(class_3518.method_15265(object, "text"));
-            } else if (object.has("translate")) {
-                JsonArray with = object.has("with") ? class_3518.method_15261(object, "with") : new JsonArray();
-                Object[] args = new Object[with.size()];
-                for (int i = 0; i < args.length; i++) {
-                    args[i] = method_10871(with.get(i), type, ctx);
-                }
-                text = new class_2588(class_3518.method_15265(object, "translate"), args);
-            } else if (object.has("score")) {
-                JsonObject score = class_3518.method_15296(object, "score");
-                text = new class_2578(class_3518.method_15265(score, "name"), class_3518.method_15265(score, "objective"));
-            } else if (object.has("selector")) {
-                text = new class_2579(class_3518.method_15265(object, "selector"));
-            } else if (object.has("keybind")) {
-                text = new class_2572(class_3518.method_15265(object, "keybind"));
-            } else if (object.has("nbt") && (object.has("block") || object.has("entity") || object.has("storage"))) {
-                String nbt = class_3518.method_15265(object, "nbt");
-                boolean interpret = class_3518.method_15258(object, "interpret", false);
-                text = object.has("block") ? new class_2574.class_2575(nbt, interpret, class_3518.method_15265(object, "block"))
-                        : object.has("entity") ? new class_2574.class_2576(nbt, interpret, class_3518.method_15265(object, "entity"))
-                        : new class_2574.class_4616(nbt, interpret, new class_2960(class_3518.method_15265(object, "storage")));
-            } else {
-                throw new JsonParseException("Don't know how to turn " + json + " into a Component");
-            }
-            if (object.has("extra")) {
-                for (JsonElement element : class_3518.method_15261(object, "extra")) {
-                    text.method_10852(method_10871(element, type, ctx));
-                }
-            }
-            return text.method_10862(ctx.deserialize(json, class_2583.class));
+            return new class_2585(json.getAsString());
         }
     }
 }
