@@ -3,7 +3,6 @@ package cosmetics;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -32,9 +31,7 @@ import org.junit.jupiter.api.Test;
 
 class ResourcesTest {
     static String hidden(Class<?> target, String name) throws Exception {
-        Method method = target.getDeclaredMethod(name);
-        method.setAccessible(true);
-        return (String) method.invoke(null);
+        return (String) TestGame.call(target, null, name);
     }
 
     static void set(String key, Object value) {
@@ -161,10 +158,7 @@ class ResourcesTest {
     @Test
     void fatalReloadErrorExits() throws Exception {
         Path out = Files.createTempFile("child", ".txt");
-        ProcessBuilder builder = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-                "-Djava.system.class.loader=net.fabricmc.loader.stub.TransformingClassLoader",
-                "-cp", System.getProperty("java.class.path"), ResourcesTest.class.getName())
-                .redirectErrorStream(true).redirectOutput(out.toFile());
+        ProcessBuilder builder = TestGame.childJvm(ResourcesTest.class.getName()).redirectOutput(out.toFile());
         // No display and closed input: TinyFileDialogs prints the box on the console and returns at once.
         builder.environment().keySet().removeAll(List.of("DISPLAY", "WAYLAND_DISPLAY"));
         Process process = builder.start();

@@ -1,5 +1,6 @@
 package cosmetics;
 
+import static cosmetics.TestGame.call;
 import static net.minecraft.class_2703.class_2704.*;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -56,12 +57,6 @@ class ServerTest {
             o.writeBoolean(id != null);
             if (id != null) o.writeUTF(id);
         });
-    }
-
-    static Object call(Class<?> type, Object target, String name, Object... args) throws Exception {
-        Method m = Arrays.stream(type.getDeclaredMethods()).filter(x -> x.getName().equals(name)).findAny().get();
-        m.setAccessible(true);
-        return m.invoke(target, args);
     }
 
     static Field field(String name) throws Exception {

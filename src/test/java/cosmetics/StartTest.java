@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStreamReader;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -15,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import net.fabricmc.loader.stub.Launcher;
 import net.minecraft.class_310;
 
 import org.junit.jupiter.api.Test;
@@ -26,16 +26,11 @@ class StartTest {
     void startCommandStartsTheClient() throws Exception {
         Path gameDir = Files.createTempDirectory("start");
         Files.writeString(gameDir.resolve("cosmetics.properties"), "chatMessageTimestamps=true\n");
-        Process process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-                "-Djava.system.class.loader=net.fabricmc.loader.stub.TransformingClassLoader",
-                "-cp", System.getProperty("java.class.path"), "net.fabricmc.loader.stub.Launcher",
-                "--gameDir", gameDir.toString()).redirectErrorStream(true).start();
+        Process process = TestGame.childJvm(Launcher.class.getName(), "--gameDir", gameDir.toString()).start();
         List<String> lines = new String(process.getInputStream().readAllBytes()).lines().toList();
         assertEquals(0, process.waitFor(), String.join("\n", lines));
 
-        Method format = class_310.class.getDeclaredMethod("elapsedTimeFormat");
-        format.setAccessible(true);
-        String expected = String.format(Locale.ROOT, (String) format.invoke(null), 0.0).replaceAll("\\d+", "0");
+        String expected = String.format(Locale.ROOT, (String) TestGame.call(class_310.class, null, "elapsedTimeFormat"), 0.0).replaceAll("\\d+", "0");
         assertTrue(lines.stream().anyMatch(line -> line.replaceAll("\\d+", "0").endsWith(expected)), String.join("\n", lines));
         assertTrue(lines.stream().anyMatch(line -> line.contains("Key bindings: ") && line.contains("key.chat, key.emote,")));
         assertTrue(lines.stream().anyMatch(line -> line.contains("Loaded cosmetics options") && line.contains("chatMessageTimestamps=true")));
