@@ -23,6 +23,7 @@ public final class Launcher {
     static IMixinTransformerFactory transformerFactory;
     private static IMixinTransformer transformer;
     private static boolean booting;
+    private static volatile boolean booted;
     private static boolean launched;
 
     /** Start command: the mod's start, then the game's main. */
@@ -46,12 +47,16 @@ public final class Launcher {
     }
 
     static byte[] transform(String name, byte[] bytes) {
-        boot();
+        if (!booted) {
+            boot();
+        }
         return transformer == null ? bytes : transformer.transformClassBytes(name, name, bytes);
     }
 
     static byte[] generate(String name) {
-        boot();
+        if (!booted) {
+            boot();
+        }
         return transformer.generateClass(MixinEnvironment.getCurrentEnvironment(), name);
     }
 
@@ -82,6 +87,7 @@ public final class Launcher {
         if (!StubMixinService.errors.isEmpty()) {
             throw new IllegalStateException("Mixins failed to apply: " + StubMixinService.errors);
         }
+        booted = true;
     }
 
     private static JsonObject modJson() {
