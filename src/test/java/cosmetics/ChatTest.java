@@ -137,12 +137,17 @@ class ChatTest {
         assertTrue(style.getFrames().get(0).getStyle().method_10984());
     }
 
-    /** Unknown content, a score without objective, nbt without source, an empty "extra", a bad embedded component. */
+    /**
+     * Unknown content, a score without objective, nbt without source, an empty "extra", a bad embedded component,
+     * an animation frame without duration or with a non-numeric code point, a cycle duration of 0.
+     */
     @Test
     void badComponentJsonFails() {
         for (String json : List.of("{\"foo\":1}", "{\"score\":{\"name\":\"n\"}}", "{\"nbt\":\"p\"}", "{\"text\":\"a\",\"extra\":[]}",
                 "{\"text\":\"a\",\"clickEvent\":{\"action\":\"open_url\",\"value\":\"" + PREFIX + "%ZZ\"}}",
-                "{\"text\":\"a\",\"clickEvent\":{\"action\":\"open_url\",\"value\":\"" + PREFIX + "%7B\"}}")) {
+                "{\"text\":\"a\",\"clickEvent\":{\"action\":\"open_url\",\"value\":\"" + PREFIX + "%7B\"}}",
+                animated("{\"codePoint\":65}"), animated("{\"duration\":1,\"codePoint\":\"q\"}"),
+                animated("").replace("2000", "0"))) {
             assertThrows(JsonParseException.class, () -> parse(json), json);
         }
     }

@@ -6,6 +6,7 @@ import cosmetics.AnimationFrame;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -21,7 +22,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
  * Reads the "animation" object of a style's JSON (shape in AnimatedStyle) into the style the game's style
- * serializer returns; a frame without "style" takes the empty one.
+ * serializer returns; a frame without "style" takes the empty one. A missing or non-numeric number, or a cycle
+ * duration of 0 or less, is malformed JSON.
  */
 @Mixin(class_2583.class_2584.class)
 public abstract class AnimatedStyleJsonMixin {
@@ -33,9 +35,13 @@ public abstract class AnimatedStyleJsonMixin {
             for (JsonElement element : class_3518.method_15261(animation, "frames")) {
                 JsonObject frame = element.getAsJsonObject();
                 class_2583 style = frame.has("style") ? ctx.deserialize(frame.get("style"), class_2583.class) : class_2583.field_24360;
-                frames.add(new AnimationFrame(frame.get("duration").getAsLong(), frame.get("codePoint").getAsInt(), style));
+                frames.add(new AnimationFrame(class_3518.method_22449(frame, "duration"), class_3518.method_15260(frame, "codePoint"), style));
             }
-            ((AnimatedStyle) callback.getReturnValue()).setAnimation(new AnimatedStyle.Animation(animation.get("cycleDuration").getAsLong(), frames));
+            long cycleDuration = class_3518.method_22449(animation, "cycleDuration");
+            if (cycleDuration <= 0) {
+                throw new JsonSyntaxException("Expected cycleDuration to be positive, was " + cycleDuration);
+            }
+            ((AnimatedStyle) callback.getReturnValue()).setAnimation(new AnimatedStyle.Animation(cycleDuration, frames));
         }
     }
 }

@@ -32,6 +32,22 @@ public class class_3518 {
         throw new JsonSyntaxException("Expected " + name + " to be an object");
     }
 
+    public static int method_15260(JsonObject json, String name) {
+        return number(json, name).intValue();
+    }
+
+    public static long method_22449(JsonObject json, String name) {
+        return number(json, name).longValue();
+    }
+
+    private static Number number(JsonObject json, String name) {
+        JsonElement e = json.get(name);
+        if (e != null && e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber()) {
+            return e.getAsNumber();
+        }
+        throw new JsonSyntaxException("Expected " + name + " to be a number");
+    }
+
     public static boolean method_15258(JsonObject json, String name, boolean fallback) {
         JsonElement e = json.get(name);
         if (e == null) {
