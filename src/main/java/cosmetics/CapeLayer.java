@@ -56,7 +56,20 @@ public final class CapeLayer<T extends class_1309, M extends class_583<T>> exten
 			return;
 		}
 
-		class_2960 loc = chooseTexture(entity);
+		class_2960 loc;
+		if (entity instanceof class_742) {
+			class_742 player = (class_742) entity;
+			// The first matching source wins; every path that finds none uses defaultSkin.
+			if (player.method_3126() && player.method_3122() != null) {
+				loc = player.method_3122();
+			} else if (((CapeHolder) player).getCape() != null && player.method_7348(class_1664.field_7559)) {
+				loc = player.method_3119();
+			} else {
+				loc = defaultSkin;
+			}
+		} else {
+			loc = defaultSkin;
+		}
 
 		Objects.requireNonNull(loc);
 
@@ -108,24 +121,6 @@ public final class CapeLayer<T extends class_1309, M extends class_583<T>> exten
 		if (method_17165() instanceof class_591) {
 			((BodyRotation) method_17165()).applyBodyRotationPop(stack);
 		}
-	}
-
-	static class_2960 chooseTexture(class_1309 entity) {
-		class_2960 loc;
-		if (entity instanceof class_742) {
-			class_742 player = (class_742) entity;
-			// The first matching source wins; every path that finds none uses defaultSkin.
-			if (player.method_3126() && player.method_3122() != null) {
-				loc = player.method_3122();
-			} else if (((CapeHolder) player).getCape() != null && player.method_7348(class_1664.field_7559)) {
-				loc = player.method_3119();
-			} else {
-				loc = defaultSkin;
-			}
-		} else {
-			loc = defaultSkin;
-		}
-		return loc;
 	}
 
 	private static byte[] xorBytes(long[] longs, long key) {

@@ -150,31 +150,39 @@ class PlayerRenderTest {
         moved(turn(1, 2.7, 3, .3f, .2f, .1f, .7), a, render(r, p).v);
     }
 
-    /** J19: the renderer's layers; CapeLayer's textures and kinds; CapeLayer2 on the back; arrows, elytra and held item turn with the body. */
+    /** J19: the renderer's layers, no game cape or elytra layer left; CapeLayer's textures and kinds; CapeLayer2 on the back; arrows, elytra, held item and cape turn with the body. */
     @Test
     void playerLayersAndCapes() throws Exception {
         class_1007 r = new class_898().player;
         Field f = class_922.class.getDeclaredField("field_4738");
         f.setAccessible(true);
-        assertEquals(List.of(ArrowLayer.class, CapeLayer.class, HeldItemLayer.class, CapeLayer2.class, class_979.class),
+        assertEquals(List.of(ArrowLayer.class, CapeLayer.class, HeldItemLayer.class, CapeLayer2.class),
                 ((List<?>) f.get(r)).stream().map(Object::getClass).toList());
         Field d = CapeLayer.class.getDeclaredField("defaultSkin");
         d.setAccessible(true);
         class_742 p = player();
         CapeHolder h = (CapeHolder) p;
+        BodyState b = BodyState.of(r.method_4038().field_3391);
         class_2960 el = new class_2960("el"), ca = new class_2960("ca"), own = new class_2960("own");
-        h.setCape(new Cape(own, CapeType.TEXTURE));
+        // the game's cape only, no elytra worn: CapeLayer draws nothing, CapeLayer2 the cape on the back, turning with the body
         p.capeTexture = ca;
-        p.elytraTexture = el;
-        // no elytra worn: CapeLayer draws nothing, CapeLayer2 the cape on the back with CapeLayer's texture
         Rec x = render(r, p);
-        assertEquals(List.of(layer(r.method_3931(p)), layer(el)), x.layers);
+        assertEquals(List.of(layer(r.method_3931(p)), layer(ca)), x.layers);
         assertEquals(312, x.v.size());
         assertTrue(tail(x.v, 24).stream().allMatch(y -> y[2] > .1f));
+        b.setBendAngle(1);
+        moved(body(0, 1), tail(x.v, 24), tail(render(r, p).v, 24));
+        b.setBendAngle(0);
+        // a texture cape takes the place of the game's, also with no game cape, on the back and on a worn elytra
+        h.setCape(new Cape(own, CapeType.TEXTURE));
+        assertEquals(layer(own), render(r, p).layers.get(1));
+        p.capeTexture = null;
+        assertEquals(layer(own), render(r, p).layers.get(1));
         p.equipment.put(class_1304.field_6174, new class_1799(class_1802.field_8833));
+        assertEquals(List.of(layer(r.method_3931(p)), layer(own)), render(r, p).layers);
+        p.elytraTexture = el;
         assertEquals(layer(el), render(r, p).layers.get(1));
         p.elytraTexture = null;
-        assertEquals(layer(ca), render(r, p).layers.get(1));
         p.shownParts.clear();
         assertEquals(layer((class_2960) d.get(null)), render(r, p).layers.get(1));
         CapeOptions o = ((OptionsHolder) TestGame.client().field_1690).getOptions();
@@ -204,7 +212,7 @@ class PlayerRenderTest {
         p.stuckArrows = 1;
         p.equipment.put(class_1304.field_6173, new class_1799(new class_1792()));
         List<float[]> a = render(r, p).v;
-        BodyState.of(r.method_4038().field_3391).setBendAngle(1);
+        b.setBendAngle(1);
         // an arrow quad, the elytra and the held item quad
         moved(body(0, 1), tail(a, 56), tail(render(r, p).v, 56));
     }
