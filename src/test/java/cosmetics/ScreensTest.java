@@ -28,22 +28,26 @@ class ScreensTest {
         return w;
     }
 
-    /** J2: reached from the options screen; toggles save and load with the game options; its buttons. */
+    /** J2: reached from the options screen; toggles written with the game options on leaving, loaded with them; its buttons. */
     @Test
     void cosmeticsScreen() {
         class_429 options = new class_429(null);
         client.method_1507(options);
-        click(2);
+        assertFalse(click(2).method_25369().getString().startsWith("options."));
         class_437 screen = client.field_1755;
         assertTrue(screen instanceof CosmeticsScreen);
+        class_2561 toggle = (class_2561) ((class_2588) screen.method_25396().get(2).method_25369()).getArgs()[0];
+        assertFalse(toggle.getString().startsWith("options."));
         CapeOptions cape = ((OptionsHolder) client.field_1690).getOptions();
         boolean was = cape.animatedCapes;
         click(2);
         assertEquals(!was, cape.animatedCapes);
-        client.field_1690.save();
-        click(2);
+        click(10);
+        assertSame(options, client.field_1755);
+        cape.animatedCapes = was;
         client.field_1690.load();
         assertEquals(!was, cape.animatedCapes);
+        client.method_1507(screen);
         click(2);
         click(0);
         assertEquals(!was, cape.animatedCapes);
@@ -109,8 +113,10 @@ class ScreensTest {
         assertEquals(List.of(before.get(0), before.get(2), before.get(1)), list.entries);
 
         class_422 edit = new class_422();
-        edit.method_25423(client, 427, 240);
+        client.method_1507(edit);
         assertSame(edit.method_25396().get(0), edit.method_25399());
+        assertTrue(((class_342) edit.method_25399()).focused);
+        client.method_1507(null);
     }
 
     private static float[] tooltip(int lines, int length, int mouseX, int mouseY) {

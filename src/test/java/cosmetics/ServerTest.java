@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.*;
 import java.lang.reflect.*;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -74,6 +76,13 @@ class ServerTest {
         return (class_2535) field("field_2411").get(screen);
     }
 
+    // A client resource reload, its apply step run on the client's next tick.
+    static void reload() {
+        CompletableFuture<Void> reload = C.method_1521();
+        C.runTick(false);
+        reload.join();
+    }
+
     static void render(float tickDelta) {
         C.field_1705.render(new class_4587(), tickDelta);
     }
@@ -91,18 +100,19 @@ class ServerTest {
         return rows.values().stream().map(String::valueOf).toList();
     }
 
-    /** J5: handshake then hello, or only the wrapped login text; unknown host: disconnected screen; aborted: nothing. */
+    /** J5: handshake then hello, or only the wrapped login text; unknown host, refused: disconnected screen; aborted: nothing. */
     @Test
     void connect() throws Exception {
         class_437 before = C.field_1755;
-        try {
-            class_2535 c = join(new class_412(null, C, "localhost", 25565));
+        try (ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("localhost"))) {
+            int port = server.getLocalPort();
+            class_2535 c = join(new class_412(null, C, "localhost", port));
             class_3521.field_15664.submit(() -> {}).get();
-            assertEquals(List.of(new class_2889("localhost", 25565, class_2539.field_20593), new class_2915(C.method_1548().method_1677())), c.sent);
+            assertEquals(List.of(new class_2889("localhost", port, class_2539.field_20593), new class_2915(C.method_1548().method_1677())), c.sent);
 
             var latch = new CountDownLatch(1);
             class_3521.field_15664.submit(() -> latch.await(10, TimeUnit.SECONDS));
-            c = join(new class_412(null, C, "localhost", 25565));
+            c = join(new class_412(null, C, "localhost", port));
             class_2561 text = new class_2585("No");
             ((TextSupplier) c.listener).setText(text);
             latch.countDown();
@@ -115,6 +125,12 @@ class ServerTest {
             assertSame(before, C.field_1755);
             C.runTick(false);
             assertSame(before, ((class_419) C.field_1755).parent);
+
+            server.close();
+            assertNull(join(new class_412(before, C, "localhost", port)));
+            C.runTick(false);
+            String message = (String) ((class_2588) ((class_419) C.field_1755).reason).getArgs()[0];
+            assertTrue(message.contains("refused") && !message.contains(String.valueOf(port)), message);
 
             C.method_1507(before);
             field("field_2409").set(screen, true);
@@ -178,7 +194,7 @@ class ServerTest {
         }
     }
 
-    /** J9: shaders at priorities 30 down to 11, lowest wins, removed; camera entities at 50; disable, reload. */
+    /** J9: shaders at priorities 30 down to 11, lowest wins, removed; camera entities at 50; disable, client resource reload. */
     @Test
     void shaders() throws Exception {
         class_757 r = C.field_1773;
@@ -209,13 +225,13 @@ class ServerTest {
 
             h.handleCustomPayload(shader("t:x"));
             class_279 old = r.method_3183();
-            r.method_14491(C.method_1478());
+            reload();
             assertTrue(old.closed);
             assertEquals("t:x", r.method_3183().method_1260());
             old = r.method_3183();
             r.method_3207();
             assertTrue(old.closed);
-            r.method_14491(C.method_1478());
+            reload();
             assertNull(r.method_3183());
         } finally {
             C.method_1504(camera);

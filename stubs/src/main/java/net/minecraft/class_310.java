@@ -1,10 +1,13 @@
 // Stand-in for the game's client, Minecraft (class_310): builds its options, font, renderers and HUD in its
-// constructor, keeps the current screen and world, runs queued tasks and the HUD in runTick.
+// constructor, keeps the current screen and world, runs queued tasks and the HUD in runTick; the game renderer is a
+// resource-reload listener.
 package net.minecraft;
 
 import java.io.File;
 import java.util.ArrayDeque;
 import java.util.Queue;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executor;
 
 import com.mojang.authlib.minecraft.OfflineSocialInteractions;
 import com.mojang.authlib.minecraft.SocialInteractionsService;
@@ -13,7 +16,7 @@ import com.mojang.authlib.yggdrasil.YggdrasilAuthenticationService;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class class_310 {
+public class class_310 implements Executor {
     private static class_310 instance;
     private static final Logger field_1762 = LogManager.getLogger();
     public final File field_1697;
@@ -41,6 +44,7 @@ public class class_310 {
         this.socialInteractionsService = method_31382(new YggdrasilAuthenticationService(), config);
         this.field_1772 = new class_327(id -> new class_377());
         this.field_1773 = new class_757();
+        this.resourceManager.method_14477(field_1773);
         this.field_1705 = new class_329(this);
         method_29338();
     }
@@ -74,6 +78,9 @@ public class class_310 {
     }
 
     public void method_1507(class_437 screen) {
+        if (field_1755 != null) {
+            field_1755.method_25432();
+        }
         field_1755 = screen;
         if (screen != null) {
             screen.method_25423(this, window.method_4486(), window.method_4502());
@@ -83,6 +90,13 @@ public class class_310 {
     public void method_1504(class_1297 entity) {
         field_1719 = entity;
         field_1773.method_3167(entity);
+    }
+
+    /** The game's reloadResources: runs the resource manager's reload listeners. */
+    public CompletableFuture<Void> method_1521() {
+        return CompletableFuture.allOf(resourceManager.listeners.stream()
+                .map(listener -> listener.reload(CompletableFuture::completedFuture, resourceManager, null, null, Runnable::run, this))
+                .toArray(CompletableFuture[]::new));
     }
 
     public class_634 method_1562() {

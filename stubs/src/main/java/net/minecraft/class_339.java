@@ -8,6 +8,7 @@ public abstract class class_339 extends class_332 {
     protected int field_22758;
     protected int field_22759;
     public boolean field_22763 = true;
+    public boolean focused;
     protected boolean field_22762;
     private class_2561 message;
 
@@ -38,6 +39,15 @@ public abstract class class_339 extends class_332 {
 
     public boolean method_25367() {
         return field_22762;
+    }
+
+    // The game's changeFocus: an active widget's focus flag turns over.
+    public boolean method_25407(boolean lookForwards) {
+        if (!field_22763) {
+            return false;
+        }
+        focused = !focused;
+        return focused;
     }
 
     public boolean method_25402(double mouseX, double mouseY, int button) {

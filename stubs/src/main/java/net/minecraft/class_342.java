@@ -2,8 +2,6 @@
 package net.minecraft;
 
 public class class_342 extends class_339 {
-    public boolean focused;
-
     public class_342(int x, int y, int width, int height, class_2561 message) {
         super(x, y, width, height, message);
     }

@@ -12,8 +12,9 @@ public abstract class class_362 extends class_332 {
         focused = element;
     }
 
-    // The game's setInitialFocus: the given widget becomes the focused one.
+    // The game's setInitialFocus: the given widget becomes the focused one and turns its own focus over.
     public void method_20085(class_339 element) {
         method_25395(element);
+        element.method_25407(true);
     }
 }

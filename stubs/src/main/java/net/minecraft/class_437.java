@@ -39,6 +39,10 @@ public abstract class class_437 extends class_362 {
     protected void method_25426() {
     }
 
+    // The game's removed: called when the client leaves the screen.
+    public void method_25432() {
+    }
+
     public void method_25394(class_4587 stack, int mouseX, int mouseY, float delta) {
         for (class_339 button : field_22791) {
             button.method_25394(stack, mouseX, mouseY, delta);

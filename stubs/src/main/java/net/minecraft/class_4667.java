@@ -1,4 +1,5 @@
-// Stand-in for the game's GameOptionsScreen (class_4667): a screen with a parent and the game options.
+// Stand-in for the game's GameOptionsScreen (class_4667): a screen with a parent and the game options, which it
+// writes when the client leaves it.
 package net.minecraft;
 
 public class class_4667 extends class_437 {
@@ -9,5 +10,10 @@ public class class_4667 extends class_437 {
         super(title);
         this.field_21335 = parent;
         this.field_21336 = options;
+    }
+
+    @Override
+    public void method_25432() {
+        field_22787.field_1690.save();
     }
 }

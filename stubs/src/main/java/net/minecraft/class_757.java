@@ -4,7 +4,7 @@ package net.minecraft;
 
 import org.jetbrains.annotations.Nullable;
 
-public class class_757 {
+public class class_757 implements class_4013 {
     @Nullable
     private class_279 field_4024;
 
@@ -34,6 +34,7 @@ public class class_757 {
         field_4024 = null;
     }
 
+    @Override
     public void method_14491(class_3300 resourceManager) {
     }
 }
