@@ -66,7 +66,8 @@ public final class PauseScreenButtonMixin extends class_437 {
                 super.method_25353(matrices, getMinecraft(PauseScreenButtonMixin.this), mouseX, mouseY);
             }
         });
-        this.method_25411(new class_4185(field_22789 / 2 - 100, field_22790 / 6 + 138, 200, 20, new class_2588("options.cosmetics"), b -> this.field_22787.method_1507(new CosmeticsScreen(this, this.field_22787.field_1690))));
+        this.method_25411(new class_4185(field_22789 / 2 - 100, field_22790 / 6 + 138, 200, 20, new class_2588("options.cosmetics"),
+                b -> this.field_22787.method_1507(new CosmeticsScreen(this, this.field_22787.field_1690))));
     }
 
     /**
