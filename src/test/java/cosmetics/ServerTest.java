@@ -39,10 +39,35 @@ class ServerTest {
         void write(DataOutputStream out) throws IOException;
     }
 
+    /** Every payload copy a packet handed out. */
+    static final List<ByteBuf> COPIES = new ArrayList<>();
+
     static class_2658 packet(class_2960 channel, Body body) throws IOException {
         ByteBuf buf = Unpooled.buffer();
         body.write(new DataOutputStream(new ByteBufOutputStream(buf)));
-        return new class_2658(channel, new class_2540(buf));
+        return new class_2658(channel, new class_2540(buf)) {
+            @Override
+            public class_2540 method_11458() {
+                class_2540 copy = super.method_11458();
+                COPIES.add(copy);
+                return copy;
+            }
+        };
+    }
+
+    static void assertReleased() {
+        COPIES.forEach(copy -> assertEquals(0, copy.refCnt()));
+        COPIES.clear();
+    }
+
+    /** Handles the packet on a network thread, which hands it over to the client's next tick. */
+    static void handOver(class_634 h, class_2658 p) {
+        ExecutorService network = Executors.newSingleThreadExecutor();
+        try {
+            assertInstanceOf(class_2987.class, assertThrows(ExecutionException.class, () -> network.submit(() -> h.handleCustomPayload(p)).get()).getCause());
+        } finally {
+            network.shutdown();
+        }
     }
 
     static class_2658 title(int id, int hAlign) throws IOException {
@@ -149,9 +174,10 @@ class ServerTest {
         var titles = ClientState.INSTANCE.titles;
         titles.clear();
         class_634 h = handler();
-        class_2658 p = title(7, 2);
-        h.handleCustomPayload(p);
-        assertEquals(0, p.method_11458().refCnt());
+        handOver(h, title(7, 2));
+        assertTrue(titles.isEmpty());
+        C.runTick(false);
+        assertReleased();
         var first = titles.get(7);
         h.handleCustomPayload(title(7, 2));
         assertNotSame(first, titles.get(7));
@@ -171,9 +197,9 @@ class ServerTest {
 
         h.handleCustomPayload(title(7, 0));
         h.handleCustomPayload(title(8, 0));
-        p = packet(ChannelHolder.removeChannel, o -> o.writeInt(7));
-        h.handleCustomPayload(p);
-        assertEquals(0, p.method_11458().refCnt());
+        h.handleCustomPayload(packet(ChannelHolder.removeChannel, o -> o.writeInt(7)));
+        h.handleCustomPayload(packet(new class_2960("t:other"), o -> o.writeInt(7)));
+        assertReleased();
         assertEquals(Set.of(8), titles.keySet());
         C.field_1705.onDisconnected();
         assertTrue(titles.isEmpty());
@@ -189,9 +215,7 @@ class ServerTest {
         assertFalse(ClientState.INSTANCE.titles.containsKey(9));
         assertInstanceOf(EOFException.class, assertThrows(UncheckedIOException.class, () -> h.handleCustomPayload(shortTitle)).getCause());
         assertThrows(IndexOutOfBoundsException.class, () -> h.handleCustomPayload(shortRemove));
-        for (class_2658 p : List.of(side, shortTitle, shortRemove)) {
-            assertEquals(0, p.method_11458().refCnt());
-        }
+        assertReleased();
     }
 
     /** J9: shaders at priorities 30 down to 11, lowest wins, removed; camera entities at 50; disable, client resource reload. */
@@ -205,7 +229,13 @@ class ServerTest {
             for (int i = 0; i <= 20; i++) {
                 String id = "t:" + i;
                 class_279 old = r.method_3183();
-                h.handleCustomPayload(shader(id));
+                if (i < 20) {
+                    h.handleCustomPayload(shader(id));
+                } else {
+                    handOver(h, shader(id));
+                    assertEquals("t:19", r.method_3183().method_1260());
+                    C.runTick(false);
+                }
                 assertEquals(id, r.method_3183().method_1260());
                 assertTrue(old == null || old.closed);
             }
@@ -213,6 +243,7 @@ class ServerTest {
             assertEquals("t:18", r.method_3183().method_1260());
             C.method_1504(new class_1548(null, null));
             assertEquals("t:18", r.method_3183().method_1260());
+            h.handleCustomPayload(shader("t:0"));
             h.handleCustomPayload(shader(null));
             assertTrue(r.method_3183().method_1260().contains("creeper"));
             C.method_1504(new class_1628(null, null));

@@ -29,14 +29,15 @@ public abstract class CustomPayloadMixin2 {
 
     @Inject(
             method = "handleCustomPayload(Lnet/minecraft/network/protocol/game/ClientboundCustomPayloadPacket;)V",
-            at = @At("HEAD"),
+            // Runs once the packet has been handed over to the client's thread, where titles are drawn.
+            at = @At(value = "INVOKE", target = "Lnet/minecraft/network/protocol/PacketUtils;ensureRunningOnSameThread(Lnet/minecraft/network/protocol/Packet;Lnet/minecraft/network/PacketListener;Lnet/minecraft/util/thread/BlockableEventLoop;)V", shift = At.Shift.AFTER),
             cancellable = true
     )
     private void onCustomPayload(class_2658 packet, CallbackInfo info) {
         class_2960 channel = packet.method_11456();
-        class_2540 payload = packet.method_11458();
 
         if (ChannelHolder.titleChannel.equals(channel)) {
+            class_2540 payload = packet.method_11458();
             try {
                 // Fields must be read in exactly the order the sender writes them; DataInputStream
                 // reads big-endian values and modified UTF-8 strings.
@@ -100,6 +101,7 @@ public abstract class CustomPayloadMixin2 {
         }
 
         if (ChannelHolder.removeChannel.equals(channel)) {
+            class_2540 payload = packet.method_11458();
             try {
                 // The payload is a single int id, and a payload shorter than four bytes makes
                 // Netty throw.

@@ -8,8 +8,8 @@ import io.netty.buffer.ByteBufInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.class_2540;
 import net.minecraft.class_2658;
@@ -38,13 +38,14 @@ public abstract class ShaderPayloadMixin {
 	private int shaderCountdown = 30;
 
 	@Unique
-	private final Set<class_2960> loadedShaders = new HashSet<>();
+	private final List<class_2960> loadedShaders = new ArrayList<>();
 
-	@Inject(method = "handleCustomPayload(Lnet/minecraft/network/protocol/game/ClientboundCustomPayloadPacket;)V", at = @At("HEAD"), cancellable = true)
+	// Runs once the packet has been handed over to the client's thread, where the shaders are used.
+	@Inject(method = "handleCustomPayload(Lnet/minecraft/network/protocol/game/ClientboundCustomPayloadPacket;)V", at = @At(value = "INVOKE", target = "Lnet/minecraft/network/protocol/PacketUtils;ensureRunningOnSameThread(Lnet/minecraft/network/protocol/Packet;Lnet/minecraft/network/PacketListener;Lnet/minecraft/util/thread/BlockableEventLoop;)V", shift = At.Shift.AFTER), cancellable = true)
 	private void onCustomPayload(class_2658 packet, CallbackInfo callbackInfo) {
 		class_2960 resourceLocation = packet.method_11456();
-		class_2540 payload = packet.method_11458();
 		if (ChannelHolder.SHADER_CHANNEL.equals(resourceLocation)) {
+			class_2540 payload = packet.method_11458();
 			try {
 				DataInputStream dataInputStream = new DataInputStream(new ByteBufInputStream(payload));
 				// A leading true means a UTF shader id follows and is added. False removes every

@@ -1,4 +1,5 @@
-// Stand-in for the game's CustomPayloadS2CPacket (class_2658): a channel and its payload buffer.
+// Stand-in for the game's CustomPayloadS2CPacket (class_2658): a channel and its payload buffer, handed out as a
+// fresh copy on each call for the caller to release.
 package net.minecraft;
 
 public class class_2658 implements class_2596 {
@@ -15,6 +16,6 @@ public class class_2658 implements class_2596 {
     }
 
     public class_2540 method_11458() {
-        return this.data;
+        return new class_2540(this.data.copy());
     }
 }

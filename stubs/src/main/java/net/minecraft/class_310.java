@@ -35,6 +35,7 @@ public class class_310 implements Executor {
     private final class_1060 textureManager = new class_1060();
     private final class_3300 resourceManager = new class_3300();
     private final Queue<Runnable> tasks = new ArrayDeque<>();
+    private final Thread thread = Thread.currentThread();
 
     public class_310(class_542 config) {
         instance = this;
@@ -75,6 +76,10 @@ public class class_310 implements Executor {
         synchronized (tasks) {
             tasks.add(task);
         }
+    }
+
+    public boolean method_18854() {
+        return Thread.currentThread() == thread;
     }
 
     public void method_1507(class_437 screen) {

@@ -14,8 +14,10 @@ public class class_634 {
         this.field_3690 = client;
     }
 
-    // No channel of the game's is served here; the payload is released once handled, as the game does.
+    // Handled on the client's thread; no channel of the game's is served here, and the payload is released once
+    // handled, as the game does.
     public void handleCustomPayload(class_2658 packet) {
+        class_2600.method_11074(packet, this, this.field_3690);
         packet.method_11458().release();
     }
 
