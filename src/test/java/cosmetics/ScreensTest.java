@@ -87,6 +87,11 @@ class ScreensTest {
     void blurButton() {
         class_429 options = new class_429(null);
         client.method_1507(options);
+        class_286.textures.clear();
+        options.method_25396().get(1).method_25394(new class_4587(), 0, 0, 0);
+        class_2960 widgets = new class_2960("textures/gui/widgets.png");
+        assertEquals(List.of(widgets, widgets), class_286.textures.subList(0, 2));
+        assertNotEquals(widgets, class_286.textures.get(2));
         click(1);
         assertSame(options, ((BlurConfig.ConfigScreen) client.field_1755).parent);
         client.method_1507(null);

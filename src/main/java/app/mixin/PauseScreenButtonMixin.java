@@ -50,7 +50,7 @@ public final class PauseScreenButtonMixin extends class_437 {
         this.method_25411(new class_344(field_22789 / 2 + 158, field_22790 / 6 - 12, 20, 20, 0, 0, 20, buttonTexture, 32, 64, this::openBlurConfig) {
             @Override
             public void method_25359(class_4587 matrices, int mouseX, int mouseY, float delta) {
-                class_310.method_1551().method_1531().method_22813(getButtonTexture());
+                class_310.method_1551().method_1531().method_22813(field_22757);
                 // Picks the texture row as v = 46 + offset * 20, so an offset of 2 reads from v =
                 // 86.
                 int offset = method_25356(method_25367());

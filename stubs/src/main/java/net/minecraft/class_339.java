@@ -3,6 +3,7 @@
 package net.minecraft;
 
 public abstract class class_339 extends class_332 {
+    protected static final class_2960 field_22757 = new class_2960("textures/gui/widgets.png");
     public int field_22760;
     public int field_22761;
     protected int field_22758;
