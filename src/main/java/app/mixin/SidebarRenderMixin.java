@@ -67,12 +67,12 @@ public abstract class SidebarRenderMixin extends class_332 implements ClientStat
     @Overwrite
     private void method_1757(final class_4587 matrixStack, final class_266 objective) {
         final class_269 scoreboard = objective.method_1117();
-        final Collection<class_267> scoreCollection = scoreboard.method_1184(objective).stream()
+        final Collection<class_267> visibleScores = scoreboard.method_1184(objective).stream()
                 .filter(SidebarRenderMixin::isVisibleScore).collect(Collectors.toList());
 
         // Shrink the list to the max size.
         final int maxLines = Math.max(1, Math.min(1024, this.sidebarMaxLines));
-        Collection<class_267> scores = scoreCollection;
+        Collection<class_267> scores = visibleScores;
         // The limit is clamped to 1..1024, so zero or negative settings still show one line.
         // Skipping from the front keeps the last maxLines entries. For example, 20 scores with
         // limit 15 drops the first 5.
@@ -82,54 +82,54 @@ public abstract class SidebarRenderMixin extends class_332 implements ClientStat
 
         // Each score is paired with its team-decorated name so the draw loop needs no second team
         // lookup.
-        final List<Pair<class_267, class_5250>> tempScores = Lists.newArrayListWithCapacity(scores.size());
-        final class_2561 component = objective.method_1114();
+        final List<Pair<class_267, class_5250>> namedScores = Lists.newArrayListWithCapacity(scores.size());
+        final class_2561 title = objective.method_1114();
 
         final class_327 font = this.method_1756();
-        // m is the title width. n grows to the widest row (name, spacer and score digits), so the
-        // panel fits both. Score digits are measured even when showScores is false.
-        final int m = font.method_27525(component);
-        int n = m;
-        final int spaceSize = font.method_1727(decodeSpacer());
+        // The panel is as wide as the widest row (name, spacer and score digits) or the title, so
+        // it fits both. Score digits are measured even when showScores is false.
+        final int titleWidth = font.method_27525(title);
+        int panelWidth = titleWidth;
+        final int spaceSize = font.method_1727(spacer);
         for (final class_267 score : scores) {
             final class_268 team = scoreboard.method_1164(score.method_1129());
-            final class_5250 component2 = class_268.method_1142(team, new class_2585(score.method_1129()));
-            tempScores.add(Pair.of(score, component2));
-            n = Math.max(n, font.method_27525(component2) + spaceSize
+            final class_5250 name = class_268.method_1142(team, new class_2585(score.method_1129()));
+            namedScores.add(Pair.of(score, name));
+            panelWidth = Math.max(panelWidth, font.method_27525(name) + spaceSize
                     + font.method_1727(Integer.toString(score.method_1126())));
         }
-        // Rows are 9 pixels high. q is the bottom edge of the list, a third of the list height
-        // below mid-screen. For example, 15 rows give o = 135 and q = height/2 + 45.
-        final int o = scores.size() * 9;
-        // The left edge leaves n pixels of content plus 3 pixels from the right screen edge.
-        final int p = this.field_2011 - n - 3;
-        final int q = this.field_2029 / 2 + o / 3;
-        final int r = this.field_2035.field_1690.method_19345(0.3F);
-        final int s = this.field_2035.field_1690.method_19345(0.4F);
-        int t = 0;
-        for (final Pair<class_267, class_5250> pair : tempScores) {
-            ++t;
-            final class_267 score2 = pair.getFirst();
-            final class_2561 component3 = pair.getSecond();
+        // Rows are 9 pixels high. The list's bottom edge sits a third of the list height below
+        // mid-screen. For example, 15 rows give a list height of 135 and a bottom of height/2 + 45.
+        final int listHeight = scores.size() * 9;
+        // The left edge leaves panelWidth pixels of content plus 3 pixels from the right screen edge.
+        final int left = this.field_2011 - panelWidth - 3;
+        final int bottom = this.field_2029 / 2 + listHeight / 3;
+        final int rowBackground = this.field_2035.field_1690.method_19345(0.3F);
+        final int titleBackground = this.field_2035.field_1690.method_19345(0.4F);
+        int row = 0;
+        for (final Pair<class_267, class_5250> pair : namedScores) {
+            ++row;
+            final class_267 score = pair.getFirst();
+            final class_2561 name = pair.getSecond();
             // The right edge sits 1 pixel in from the screen edge.
-            final int y = this.field_2011 - 3 + 2;
-            // Rows stack upward from q: t = 1 is the lowest row, so the first score in list order
-            // is drawn at the bottom.
-            final int topY = q - t * 9;
+            final int right = this.field_2011 - 3 + 2;
+            // Rows stack upward from the bottom: row 1 is the lowest, so the first score in list
+            // order is drawn at the bottom.
+            final int topY = bottom - row * 9;
             final int bottomY = topY + 9;
-            method_25294(matrixStack, p - 2, topY, y, bottomY, r);
-            font.method_30883(matrixStack, component3, p, topY, -1);
+            method_25294(matrixStack, left - 2, topY, right, bottomY, rowBackground);
+            font.method_30883(matrixStack, name, left, topY, -1);
             if (showScores) {
-                final String string = emptyString() + class_124.field_1061 + score2.method_1126();
-                font.method_1729(matrixStack, string, (float) (y - font.method_1727(string)), (float) topY, -1);
+                final String string = class_124.field_1061.toString() + score.method_1126();
+                font.method_1729(matrixStack, string, right - font.method_1727(string), topY, -1);
             }
             // After the topmost row, the title strip is drawn above it with a 1-pixel separator
-            // line, and the title is centred on width n.
-            if (t == scores.size()) {
+            // line, and the title is centred on the panel width.
+            if (row == scores.size()) {
                 final int headerTopY = topY - 9 - 1;
-                method_25294(matrixStack, p - 2, headerTopY, y, topY - 1, s);
-                method_25294(matrixStack, p - 2, topY - 1, y, topY, r);
-                font.method_30883(matrixStack, component, (float) (p + n / 2 - m / 2), (float) (headerTopY + 1), -1);
+                method_25294(matrixStack, left - 2, headerTopY, right, topY - 1, titleBackground);
+                method_25294(matrixStack, left - 2, topY - 1, right, topY, rowBackground);
+                font.method_30883(matrixStack, title, left + panelWidth / 2 - titleWidth / 2, headerTopY + 1, -1);
             }
         }
     }
@@ -184,11 +184,6 @@ public abstract class SidebarRenderMixin extends class_332 implements ClientStat
         var bytes = longsToBytes(longs, 2199983806228507947L);
         bytes = Arrays.copyOf(bytes, 2);
         return new String(bytes, 0, 2);
-    }
-
-    @Unique
-    private static String emptyString() {
-        return new String();
     }
 
     @Unique
