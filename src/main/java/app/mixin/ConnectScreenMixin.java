@@ -66,7 +66,7 @@ public abstract class ConnectScreenMixin extends class_437 {
 	 */
 	@Overwrite
 	private void method_2130(final String host, final int port) {
-		field_2410.info(decodeLogFormat(), host, Integer.valueOf(port));
+		field_2410.info(decodeLogFormat(), host, port);
 		// The shared counter gives each connect thread a distinct numeric suffix.
 		Thread thread = new Thread(decodeThreadName() + field_2408.incrementAndGet()) {
 			@Override
@@ -83,9 +83,9 @@ public abstract class ConnectScreenMixin extends class_437 {
 					// The connection is stored in the volatile field before anything reads it back
 					// through getConnection.
 					ConnectScreenMixin.setConnection(ConnectScreenMixin.this, class_2535.method_10753(inetAddress, port,
-							ConnectScreenMixin.getClientForSettings(ConnectScreenMixin.this).field_1690.method_1639()));
+							ConnectScreenMixin.getClient(ConnectScreenMixin.this).field_1690.method_1639()));
 					class_635 handshakeListener = new class_635(ConnectScreenMixin.getConnection(ConnectScreenMixin.this),
-							ConnectScreenMixin.getClientForConnection(ConnectScreenMixin.this),
+							ConnectScreenMixin.getClient(ConnectScreenMixin.this),
 							ConnectScreenMixin.getParentScreen(ConnectScreenMixin.this),
 							ConnectScreenMixin.this::method_2131);
 					// The listener is set before the submitted task sends any packet.
@@ -105,7 +105,7 @@ public abstract class ConnectScreenMixin extends class_437 {
 							ConnectScreenMixin.getConnection(ConnectScreenMixin.this)
 									.method_10743(new class_2889(host, port, class_2539.field_20593));
 							ConnectScreenMixin.getConnection(ConnectScreenMixin.this).method_10743(new class_2915(
-									ConnectScreenMixin.getClientForSession(ConnectScreenMixin.this).method_1548().method_1677()));
+									ConnectScreenMixin.getClient(ConnectScreenMixin.this).method_1548().method_1677()));
 						}
 					});
 				} catch (UnknownHostException unknownHostException) {
@@ -113,8 +113,8 @@ public abstract class ConnectScreenMixin extends class_437 {
 						return;
 					}
 					ConnectScreenMixin.getLogger().error(decodeErrorMessage(), unknownHostException);
-					ConnectScreenMixin.getClientForExecute(ConnectScreenMixin.this)
-							.execute(() -> ConnectScreenMixin.getClientForDisplay(ConnectScreenMixin.this)
+					ConnectScreenMixin.getClient(ConnectScreenMixin.this)
+							.execute(() -> ConnectScreenMixin.getClient(ConnectScreenMixin.this)
 									.method_1507(new class_419(ConnectScreenMixin.getParentScreen(ConnectScreenMixin.this),
 											class_5244.field_26625,
 											new class_2588(decodeTranslationKey(), new Object[] { decodeArgument() }))));
@@ -127,25 +127,13 @@ public abstract class ConnectScreenMixin extends class_437 {
 					// Otherwise the joined address, separator and port text is removed. replaceAll
 					// reads that text as a regular expression.
 					String message = inetAddress == null ? exception.toString()
-							: exception.toString().replaceAll(inetAddress + decodeSeparator() + port, emptyString());
-					ConnectScreenMixin.getClientForErrorExecute(ConnectScreenMixin.this)
-							.execute(() -> ConnectScreenMixin.getClientForErrorScreen(ConnectScreenMixin.this)
+							: exception.toString().replaceAll(inetAddress + decodeSeparator() + port, "");
+					ConnectScreenMixin.getClient(ConnectScreenMixin.this)
+							.execute(() -> ConnectScreenMixin.getClient(ConnectScreenMixin.this)
 									.method_1507(new class_419(ConnectScreenMixin.getParentScreen(ConnectScreenMixin.this),
 											class_5244.field_26625,
 											new class_2588(decodeTranslationKey(), new Object[] { message }))));
 				}
-			}
-
-			// Unmasks each long with the key and spreads it into bytes, lowest byte first.
-			private static byte[] xorLongsToBytes(long[] arr, long key) {
-				// Eight bytes per long, so three longs give 24 bytes.
-				byte[] result = new byte[arr.length * Long.BYTES];
-				for (int i = 0; i < arr.length; i++) {
-					for (int b = 0; b < Long.BYTES; b++) {
-						result[i * Long.BYTES + b] = (byte) ((arr[i] ^ key) >> (8 * b) & 0xFF);
-					}
-				}
-				return result;
 			}
 
 			private static String decodeErrorMessage() {
@@ -161,10 +149,6 @@ public abstract class ConnectScreenMixin extends class_437 {
 				long key = 8450319919116750255L;
 				byte[] dec = xorLongsToBytes(src, key);
 				return new String(Arrays.copyOf(dec, 1), 0, 1);
-			}
-
-			private static String emptyString() {
-				return new String();
 			}
 
 			private static String decodeTranslationKey() {
@@ -191,57 +175,33 @@ public abstract class ConnectScreenMixin extends class_437 {
 	public abstract void method_2131(class_2561 component);
 
 	// Static accessors used by the connect thread.
-	private static boolean isAborted(ConnectScreenMixin connectingScreen) {
-		return connectingScreen.field_2409;
+	private static boolean isAborted(ConnectScreenMixin screen) {
+		return screen.field_2409;
 	}
 
-	private static class_2535 setConnection(ConnectScreenMixin cir, class_2535 connection) {
-		return cir.field_2411 = connection;
+	private static class_2535 setConnection(ConnectScreenMixin screen, class_2535 connection) {
+		return screen.field_2411 = connection;
 	}
 
-	private static class_310 getClientForSettings(ConnectScreenMixin cir) {
-		return cir.field_22787;
+	private static class_310 getClient(ConnectScreenMixin screen) {
+		return screen.field_22787;
 	}
 
-	private static class_2535 getConnection(ConnectScreenMixin cir) {
-		return cir.field_2411;
+	private static class_2535 getConnection(ConnectScreenMixin screen) {
+		return screen.field_2411;
 	}
 
-	private static class_310 getClientForConnection(ConnectScreenMixin cir) {
-		return cir.field_22787;
-	}
-
-	private static class_437 getParentScreen(ConnectScreenMixin cir) {
-		return cir.field_2412;
+	private static class_437 getParentScreen(ConnectScreenMixin screen) {
+		return screen.field_2412;
 	}
 
 	private static Logger getLogger() {
 		return field_2410;
 	}
 
-	private static class_310 getClientForExecute(ConnectScreenMixin cir) {
-		return cir.field_22787;
-	}
-
-	private static class_310 getClientForErrorExecute(ConnectScreenMixin cir) {
-		return cir.field_22787;
-	}
-
-	private static class_310 getClientForErrorScreen(ConnectScreenMixin cir) {
-		return cir.field_22787;
-	}
-
-	private static class_310 getClientForDisplay(ConnectScreenMixin cir) {
-		return cir.field_22787;
-	}
-
-	private static class_310 getClientForSession(ConnectScreenMixin cir) {
-		return cir.field_22787;
-	}
-
 	/**
-	 * Same byte layout as the copy inside the thread class. Each masked constant only decodes with
-	 * this exact layout.
+	 * Unmasks each long with the key and spreads it into bytes, lowest byte first; eight bytes per
+	 * long, so three longs give 24 bytes. The connect thread's strings are decoded here too.
 	 */
 	@Unique
 	private static byte[] xorLongsToBytes(long[] arr, long key) {
