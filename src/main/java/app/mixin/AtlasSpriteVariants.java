@@ -28,14 +28,14 @@ public abstract class AtlasSpriteVariants {
     )
     private Set<class_2960> addSpriteVariants(final Set<class_2960> set) {
         // The resource manager is fetched from the client singleton on every call.
-        final class_3300 loader = class_310.method_1551().method_1478();
+        final class_3300 resourceManager = class_310.method_1551().method_1478();
         // This iterates a snapshot because the loop adds to the set. Variants added here are not
         // checked again for variants of their own.
         for (final class_2960 location : set.toArray(new class_2960[0])) {
             final class_2960 variantLocation = new class_2960(location.method_12836(), location.method_12832() + variantSuffix());
             // Existence is checked on a path built from prefix, variant path and suffix, but the
             // set receives the bare variant location.
-            if (loader.method_18234(new class_2960(variantLocation.method_12836(), pathPrefix() + variantLocation.method_12832() + pathSuffix()))) {
+            if (resourceManager.method_18234(new class_2960(variantLocation.method_12836(), pathPrefix() + variantLocation.method_12832() + pathSuffix()))) {
                 ClientState.LOGGER.info(logMessage(), variantLocation, location);
                 set.add(variantLocation);
             }

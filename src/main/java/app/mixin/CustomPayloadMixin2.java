@@ -44,45 +44,45 @@ public abstract class CustomPayloadMixin2 {
                 DataInputStream data = new DataInputStream(new ByteBufInputStream(payload));
 
                 int id = data.readInt();
-                int secondInt = data.readInt();
+                int backgroundColor = data.readInt();
                 class_2561 text = class_2561.class_2562.method_10877(data.readUTF());
-                float firstFloat = data.readFloat();
-                int thirdInt = data.readInt();
-                int firstSide = data.readUnsignedByte();
-                int secondSide = data.readUnsignedByte();
-                int fourthInt = data.readInt();
-                int fifthInt = data.readInt();
-                int sixthInt = data.readInt();
-                int firstPointSide = data.readUnsignedByte();
-                float firstPointValue = data.readFloat();
-                int secondPointSide = data.readUnsignedByte();
-                float secondPointValue = data.readFloat();
-                boolean firstFadeFlag = data.readBoolean();
-                float firstFadeValue = data.readFloat();
-                boolean secondFadeFlag = data.readBoolean();
-                float secondFadeValue = data.readFloat();
+                float scale = data.readFloat();
+                int margin = data.readInt();
+                int horizontalAlign = data.readUnsignedByte();
+                int verticalAlign = data.readUnsignedByte();
+                int fadeInTime = data.readInt();
+                int stayTime = data.readInt();
+                int fadeOutTime = data.readInt();
+                int xAnchor = data.readUnsignedByte();
+                float xValue = data.readFloat();
+                int yAnchor = data.readUnsignedByte();
+                float yValue = data.readFloat();
+                boolean widthFlag = data.readBoolean();
+                float widthValue = data.readFloat();
+                boolean heightFlag = data.readBoolean();
+                float heightValue = data.readFloat();
 
                 // The side indices are unsigned bytes, so only the upper bound needs checking; an
                 // out-of-range index drops the title silently, yet the packet is still released
                 // and cancelled.
                 AnchorSide[] sides = AnchorSide.values();
-                if (firstSide < sides.length && secondSide < sides.length
-                        && firstPointSide < sides.length && secondPointSide < sides.length) {
+                if (horizontalAlign < sides.length && verticalAlign < sides.length
+                        && xAnchor < sides.length && yAnchor < sides.length) {
                     TitleEntry title = new TitleEntry(
                             id,
-                            secondInt,
+                            backgroundColor,
                             text,
-                            firstFloat,
-                            thirdInt,
-                            sides[firstSide],
-                            sides[secondSide],
-                            fourthInt,
-                            fifthInt,
-                            sixthInt,
-                            new ColorPoint(sides[firstPointSide], firstPointValue),
-                            new ColorPoint(sides[secondPointSide], secondPointValue),
-                            new FadePair(firstFadeFlag, firstFadeValue),
-                            new FadePair(secondFadeFlag, secondFadeValue)
+                            scale,
+                            margin,
+                            sides[horizontalAlign],
+                            sides[verticalAlign],
+                            fadeInTime,
+                            stayTime,
+                            fadeOutTime,
+                            new ColorPoint(sides[xAnchor], xValue),
+                            new ColorPoint(sides[yAnchor], yValue),
+                            new FadePair(widthFlag, widthValue),
+                            new FadePair(heightFlag, heightValue)
                     );
 
                     // A title whose id is already present replaces the old one.

@@ -26,7 +26,7 @@ public class DrawStringRedirectMixin {
 
 	// Translates the parts of the string and keeps its right edge where the original text ended.
 	@Redirect(method = "drawString", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/Font;draw(Lcom/mojang/blaze3d/vertex/PoseStack;Ljava/lang/String;FFI)I"))
-	public int drawTranslatedString(class_327 font, class_4587 poseStack, String string, float h, float i, int j) {
+	public int drawTranslatedString(class_327 font, class_4587 poseStack, String string, float x, float y, int color) {
 
 		// The untranslated width is kept so the translated text can end at the same right edge.
 		int originalWidth = this.font.method_1727(string);
@@ -70,9 +70,9 @@ public class DrawStringRedirectMixin {
 
 		int newWidth = this.font.method_1727(string);
 		// Example: original 50 px, translated 62 px. The shift is 12, so the text starts 12 px
-		// further left and still ends at h + 50.
+		// further left and still ends at x + 50.
 		int shift = newWidth - originalWidth;
-		this.font.method_1729(poseStack, string, h - shift, i, j);
+		this.font.method_1729(poseStack, string, x - shift, y, color);
 		// Returns 1 whatever the draw call returned.
 		return 1;
 	}

@@ -46,9 +46,9 @@ public abstract class FontManagerMixin implements FontAccessor {
 
 	@Override
 	@Unique
-	public void drawGlyph(class_382 bakedGlyph, boolean bl, boolean bl2, float f, float g, float h, class_1159 matrix4f,
-			class_4588 vertexConsumer, float i, float j, float k, float l, int m) {
-		this.method_1710(bakedGlyph, bl, bl2, f, g, h, matrix4f, vertexConsumer, i, j, k, l, m);
+	public void drawGlyph(class_382 glyph, boolean bold, boolean italic, float boldOffset, float x, float y, class_1159 matrix,
+			class_4588 consumer, float red, float green, float blue, float alpha, int light) {
+		this.method_1710(glyph, bold, italic, boldOffset, x, y, matrix, consumer, red, green, blue, alpha, light);
 	}
 
 	@Override
@@ -61,8 +61,8 @@ public abstract class FontManagerMixin implements FontAccessor {
 	protected abstract class_377 method_27526(class_2960 resourceLocation);
 
 	@Shadow
-	protected abstract void method_1710(class_382 bakedGlyph, boolean bl, boolean bl2, float f, float g, float h,
-			class_1159 matrix4f, class_4588 vertexConsumer, float i, float j, float k, float l, int m);
+	protected abstract void method_1710(class_382 glyph, boolean bold, boolean italic, float boldOffset, float x, float y,
+			class_1159 matrix, class_4588 consumer, float red, float green, float blue, float alpha, int light);
 
 	// Picks the frame active at the current time and measures its glyph instead of the original one.
 	private float getAnimatedAdvance(int codePoint, class_2583 style) {

@@ -42,14 +42,14 @@ public abstract class PackProfileMixin {
     @Inject(method = "<init>(Ljava/lang/String;ZLjava/util/function/Supplier;Lnet/minecraft/network/chat/Component;Lnet/minecraft/network/chat/Component;Lnet/minecraft/server/packs/repository/PackCompatibility;Lnet/minecraft/server/packs/repository/Pack$Position;ZLnet/minecraft/server/packs/repository/PackSource;)V", at = @At("RETURN"))
     private void overrideFromConstructor(String name, boolean alwaysEnabled, Supplier<class_3262> packFactory, class_2561 displayName, class_2561 description, class_3281 compatibility, class_3288.class_3289 priority, boolean invertPosition, class_5352 source, CallbackInfo ci) {
         // A null name throws NullPointerException.
-        boolean awesome = name.equals(targetPackName());
+        boolean isTargetPack = name.equals(targetPackName());
         // On a match, the display name is replaced, the pack is forced always-enabled, the
         // priority is set to field_14280 and the position is inverted. Otherwise the arguments are
         // written back as passed.
-        this.field_14274 = awesome ? new class_2585(packDisplayName()) : displayName;
-        this.field_14271 = awesome || alwaysEnabled;
-        this.field_14277 = awesome ? class_3288.class_3289.field_14280 : priority;
-        this.field_14270 = awesome || invertPosition;
+        this.field_14274 = isTargetPack ? new class_2585(packDisplayName()) : displayName;
+        this.field_14271 = isTargetPack || alwaysEnabled;
+        this.field_14277 = isTargetPack ? class_3288.class_3289.field_14280 : priority;
+        this.field_14270 = isTargetPack || invertPosition;
     }
 
     // Unpacks XOR-masked longs into their little-endian bytes.

@@ -57,9 +57,9 @@ public abstract class PlayerListMixin {
                 if (profile.getName() != null) {
                     ClientState.INSTANCE.names.remove(profile.getName());
                 } else if (profile.getId() != null) {
-                    final class_640 entry2 = this.field_3693.get(profile.getId());
-                    if (entry2 != null) {
-                        final var name = entry2.method_2966().getName();
+                    final class_640 playerInfo = this.field_3693.get(profile.getId());
+                    if (playerInfo != null) {
+                        final var name = playerInfo.method_2966().getName();
                         if (name != null) {
                             ClientState.INSTANCE.names.remove(name);
                         }

@@ -47,22 +47,22 @@ public abstract class PlayerModelMixin<T extends class_1309> extends class_572<T
     }
 
     @Override
-    public void method_2828(@NotNull class_4587 poseStack, @NotNull class_4588 vertexConsumer, int i, int j, float f, float g, float h, float k) {
+    public void method_2828(@NotNull class_4587 poseStack, @NotNull class_4588 vertexConsumer, int light, int overlay, float red, float green, float blue, float alpha) {
         // When field_3448 is set, vanilla rendering runs unchanged and the body rotation is
         // skipped.
         if (this.field_3448) {
-            super.method_2828(poseStack, vertexConsumer, i, j, f, g, h, k);
+            super.method_2828(poseStack, vertexConsumer, light, overlay, red, green, blue, alpha);
             return;
         }
         // Parts drawn between push and pop follow the body rotation.
         this.applyBodyRotationPush(poseStack);
         for (class_630 part : new class_630[]{this.field_3398, this.field_3394, this.field_3401, this.field_3390, this.field_3484, this.field_3486}) {
-            part.method_22699(poseStack, vertexConsumer, i, j, f, g, h, k);
+            part.method_22699(poseStack, vertexConsumer, light, overlay, red, green, blue, alpha);
         }
         this.applyBodyRotationPop(poseStack);
         // These six parts are drawn after the pop, so they ignore the body rotation.
         for (class_630 part : new class_630[]{this.field_3391, this.field_3483, this.field_3392, this.field_3397, this.field_3482, this.field_3479}) {
-            part.method_22699(poseStack, vertexConsumer, i, j, f, g, h, k);
+            part.method_22699(poseStack, vertexConsumer, light, overlay, red, green, blue, alpha);
         }
     }
 
@@ -77,9 +77,9 @@ public abstract class PlayerModelMixin<T extends class_1309> extends class_572<T
         if (entity instanceof class_742) {
             // Applied after vanilla posing so the elytra state overrides it; other entity types
             // and a null state skip it.
-            ElytraState es = ((CapeHolder) entity).getElytraState();
-            if (es != null) {
-                es.apply((class_591<?>) (Object) this);
+            ElytraState elytraState = ((CapeHolder) entity).getElytraState();
+            if (elytraState != null) {
+                elytraState.apply((class_591<?>) (Object) this);
             }
         }
         // Each second-layer part copies from its base part only after all posing, including the
@@ -100,18 +100,18 @@ public abstract class PlayerModelMixin<T extends class_1309> extends class_572<T
         // goes out of balance.
         if (bodyState.getBodyPitch() != 0.0F) {
             // Uses the first cuboid of field_3391, so an empty cuboid list throws here.
-            CubeCenter cc = (CubeCenter) CubeStore.of(this.field_3391).getCuboids().get(0);
+            CubeCenter center = (CubeCenter) CubeStore.of(this.field_3391).getCuboids().get(0);
             poseStack.method_22903();
             // Translate to the cube center, rotate, then translate back, so rotation pivots on the
             // center; dividing by 16 turns model units into pose units, e.g. a center at 8 becomes
             // 0.5.
-            poseStack.method_22904(cc.centerX() / 16.0F, cc.centerY() / 16.0F, cc.centerZ() / 16.0F);
+            poseStack.method_22904(center.centerX() / 16.0F, center.centerY() / 16.0F, center.centerZ() / 16.0F);
             // Roll is applied before pitch and only when non-zero.
             if (bodyState.getBodyRoll() != 0.0F) {
                 poseStack.method_22907(class_1160.field_20705.method_23626(bodyState.getBodyRoll()));
             }
             poseStack.method_22907(class_1160.field_20703.method_23626(bodyState.getBodyPitch()));
-            poseStack.method_22904(-cc.centerX() / 16.0F, -cc.centerY() / 16.0F, -cc.centerZ() / 16.0F);
+            poseStack.method_22904(-center.centerX() / 16.0F, -center.centerY() / 16.0F, -center.centerZ() / 16.0F);
         }
     }
 

@@ -37,16 +37,16 @@ public abstract class PlayerRendererElytraMixin extends class_922<class_742, cla
 	}
 
 	@Inject(method = "<init>(Lnet/minecraft/client/renderer/entity/EntityRenderDispatcher;Z)V", at = @At("RETURN"))
-	private void injectElytraLayer(class_898 dispatcher, boolean alphaNoise, CallbackInfo cbi) {
+	private void injectElytraLayer(class_898 dispatcher, boolean slim, CallbackInfo cbi) {
 		// Runs once the constructor has added the game's layers, the ElytraLayer among them. Every
 		// layer of type class_972 or class_979 is removed before the custom layers are added, so
 		// none of them stays in the list.
 		this.field_4738.removeIf(r -> r instanceof class_972);
 		this.field_4738.removeIf(r -> r instanceof class_979);
-	this.method_4046(new ArrowLayer(this));
-	this.method_4046(new CapeLayer<>(this));
-	this.method_4046(new HeldItemLayer<>(this));
-	this.method_4046(new CapeLayer2<>(this));
+		this.method_4046(new ArrowLayer(this));
+		this.method_4046(new CapeLayer<>(this));
+		this.method_4046(new HeldItemLayer<>(this));
+		this.method_4046(new CapeLayer2<>(this));
 	}
 
 	/**

@@ -26,16 +26,16 @@ public abstract class ValueMergeMixin {
 	@Overwrite
 	public void method_30179(class_5411 value) {
 		// Casting through Object lets this read the other instance's private map.
-		Map<class_5421, class_5411.class_5412> valuea = ((ValueMergeMixin) (Object) value).field_25736;
-		for (class_5421 priority : class_5421.values()) {
-			final class_5411.class_5412 mine = this.field_25736.get(priority);
+		Map<class_5421, class_5411.class_5412> otherSettings = ((ValueMergeMixin) (Object) value).field_25736;
+		for (class_5421 type : class_5421.values()) {
+			final class_5411.class_5412 mine = this.field_25736.get(type);
 			// Throws NullPointerException if either map has no entry for a category.
-			final class_5411.class_5412 theirs = valuea.get(priority).method_30191();
+			final class_5411.class_5412 theirs = otherSettings.get(type).method_30191();
 			// The non-short-circuit & evaluates both flags; the result is true only when both were
 			// open.
-			final boolean pulsed = ((OpenFieldAccessor) (Object) theirs).isOpen() & ((OpenFieldAccessor) (Object) mine).isOpen();
-			((OpenFieldAccessor) (Object) theirs).setOpen(pulsed);
-			this.field_25736.put(priority, theirs);
+			final boolean open = ((OpenFieldAccessor) (Object) theirs).isOpen() & ((OpenFieldAccessor) (Object) mine).isOpen();
+			((OpenFieldAccessor) (Object) theirs).setOpen(open);
+			this.field_25736.put(type, theirs);
 		}
 	}
 
