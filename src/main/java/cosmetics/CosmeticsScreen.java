@@ -36,7 +36,7 @@ public final class CosmeticsScreen extends class_4667 {
     public static int guard;
 
     private static ButtonFactory createButtonFactory(class_316 option) {
-        return (x, y) -> option.method_18520(class_310.method_1551().field_1690, x, y, 150);
+        return (x, y) -> option.method_18520(class_310.method_1551().field_1690, x, y, buttonWidth);
     }
 
     /**
@@ -59,12 +59,11 @@ public final class CosmeticsScreen extends class_4667 {
         // Both top buttons share topY, and the right one starts at width / 2 + 5, leaving a 10
         // pixel gap between the columns.
         int leftX = field_22789 / 2 - 155;
-        int width = 150;
         int topY = field_22790 / 6 - 12;
 
-        method_25411(new class_4185(leftX, topY, width, buttonHeight, new class_2588(decodeFirstButtonLabel()), b -> CosmeticsActions.onFirstButtonPressed()));
+        method_25411(new class_4185(leftX, topY, buttonWidth, buttonHeight, new class_2588(decodeFirstButtonLabel()), b -> CosmeticsActions.onFirstButtonPressed()));
 
-        method_25411(new TooltipButton(this, field_22789 / 2 + 5, field_22790 / 6 - 12, width, buttonHeight, new class_2588(decodeSecondButtonLabel()), b -> CosmeticsActions.onSecondButtonPressed()));
+        method_25411(new TooltipButton(this, field_22789 / 2 + 5, topY, buttonWidth, buttonHeight, new class_2588(decodeSecondButtonLabel()), b -> CosmeticsActions.onSecondButtonPressed()));
 
         int i = 0;
         // i counts the buttons placed since the last reset. An even i is the left column and an
@@ -104,10 +103,10 @@ public final class CosmeticsScreen extends class_4667 {
         // The label row starts at +114, just below the last button row, which ends at +110.
         method_25411(new LabelWidget(field_22789 / 2 - 155, this.field_22790 / 6 + 114,
                 310, 20, LabelWidget.Alignment.CENTER, LabelWidget.Alignment.CENTER, new class_2588(decodeSkinsLabel())));
-        method_25411(new class_4185(field_22789 / 2 - 155, this.field_22790 / 6 + 138, width, buttonHeight,
+        method_25411(new class_4185(field_22789 / 2 - 155, this.field_22790 / 6 + 138, buttonWidth, buttonHeight,
                 new class_2588(decodeSettingsLabel()),
                 b -> field_22787.method_1507(new SettingsScreen(this))));
-        method_25411(new class_4185(field_22789 / 2 + 5, this.field_22790 / 6 + 138, width, buttonHeight, new class_2588(decodeConfigLabel()),
+        method_25411(new class_4185(field_22789 / 2 + 5, this.field_22790 / 6 + 138, buttonWidth, buttonHeight, new class_2588(decodeConfigLabel()),
                 b -> field_22787.method_1507(ClothConfig.genConfigScreen(this))));
         method_25411(new class_4185(field_22789 / 2 - 100, this.field_22790 / 6 + 168, 200, buttonHeight,
                 class_5244.field_24334, b -> field_22787.method_1507(field_21335)));
@@ -147,66 +146,66 @@ public final class CosmeticsScreen extends class_4667 {
     }
 
     private static String decodeTitle() {
-        long[] MOORISH_SUNBATH_D = new long[3];
-        MOORISH_SUNBATH_D[0] = -6549573814298972593L;
-        MOORISH_SUNBATH_D[1] = -4748164775244699569L;
-        MOORISH_SUNBATH_D[2] = -3876101584366507946L;
-        byte[] moorishSunbathArr = unpackBytes(MOORISH_SUNBATH_D, -3876101583872910273L);
-        byte[] arr = Arrays.copyOf(moorishSunbathArr, 20);
+        long[] encoded = new long[3];
+        encoded[0] = -6549573814298972593L;
+        encoded[1] = -4748164775244699569L;
+        encoded[2] = -3876101584366507946L;
+        byte[] decoded = unpackBytes(encoded, -3876101583872910273L);
+        byte[] arr = Arrays.copyOf(decoded, 20);
         // The bytes are read with the platform default charset.
         return new String(arr, 0, arr.length);
     }
 
     private static String decodeFirstButtonLabel() {
-        long[] USHUAIA_D = new long[3];
-        USHUAIA_D[0] = 8886500128942523084L;
-        USHUAIA_D[1] = 8598265397358298316L;
-        USHUAIA_D[2] = 1476441516741427411L;
-        byte[] ushuaiaArr = unpackBytes(USHUAIA_D, 1476441516749254844L);
-        byte[] arr = Arrays.copyOf(ushuaiaArr, 19);
+        long[] encoded = new long[3];
+        encoded[0] = 8886500128942523084L;
+        encoded[1] = 8598265397358298316L;
+        encoded[2] = 1476441516741427411L;
+        byte[] decoded = unpackBytes(encoded, 1476441516749254844L);
+        byte[] arr = Arrays.copyOf(decoded, 19);
         return new String(arr, 0, arr.length);
     }
 
     private static String decodeSecondButtonLabel() {
-        long[] NIAGARA_FALLS_D = new long[3];
-        NIAGARA_FALLS_D[0] = -2641122287620600619L;
-        NIAGARA_FALLS_D[1] = -4298468828988847403L;
-        NIAGARA_FALLS_D[2] = -5442962774435377724L;
-        byte[] niagaraFallsArr = unpackBytes(NIAGARA_FALLS_D, -5442962774882861403L);
-        byte[] arr = Arrays.copyOf(niagaraFallsArr, 20);
+        long[] encoded = new long[3];
+        encoded[0] = -2641122287620600619L;
+        encoded[1] = -4298468828988847403L;
+        encoded[2] = -5442962774435377724L;
+        byte[] decoded = unpackBytes(encoded, -5442962774882861403L);
+        byte[] arr = Arrays.copyOf(decoded, 20);
         return new String(arr, 0, arr.length);
     }
 
     private static String decodeSkinsLabel() {
-        long[] SKINS_A = new long[4];
-        SKINS_A[0] = -8326488686315840448L;
-        SKINS_A[1] = -7533885843533735360L;
-        SKINS_A[2] = -7553010860306151592L;
-        SKINS_A[3] = -2063701171908410551L;
-        byte[] skinsArr = unpackBytes(SKINS_A, -2063719743801872848L);
-        byte[] arr = Arrays.copyOf(skinsArr, 30);
+        long[] encoded = new long[4];
+        encoded[0] = -8326488686315840448L;
+        encoded[1] = -7533885843533735360L;
+        encoded[2] = -7553010860306151592L;
+        encoded[3] = -2063701171908410551L;
+        byte[] decoded = unpackBytes(encoded, -2063719743801872848L);
+        byte[] arr = Arrays.copyOf(decoded, 30);
         return new String(arr, 0, arr.length);
     }
 
     private static String decodeSettingsLabel() {
-        long[] SETTINGS_D = new long[4];
-        SETTINGS_D[0] = 8515701417701867366L;
-        SETTINGS_D[1] = 9020082542315764070L;
-        SETTINGS_D[2] = 8443920887205782383L;
-        SETTINGS_D[3] = 1802484753013664383L;
-        byte[] settingsArr = unpackBytes(SETTINGS_D, 1802484551478906134L);
-        byte[] arr = Arrays.copyOf(settingsArr, 29);
+        long[] encoded = new long[4];
+        encoded[0] = 8515701417701867366L;
+        encoded[1] = 9020082542315764070L;
+        encoded[2] = 8443920887205782383L;
+        encoded[3] = 1802484753013664383L;
+        byte[] decoded = unpackBytes(encoded, 1802484551478906134L);
+        byte[] arr = Arrays.copyOf(decoded, 29);
         return new String(arr, 0, arr.length);
     }
 
     private static String decodeConfigLabel() {
-        long[] VINLAND_D = new long[4];
-        VINLAND_D[0] = 8348339287732039886L;
-        VINLAND_D[1] = 8708657949824956110L;
-        VINLAND_D[2] = 8851911125113679047L;
-        VINLAND_D[3] = 2086623676854940110L;
-        byte[] vinlandArr = unpackBytes(VINLAND_D, 2086623676854944446L);
-        byte[] arr = Arrays.copyOf(vinlandArr, 26);
+        long[] encoded = new long[4];
+        encoded[0] = 8348339287732039886L;
+        encoded[1] = 8708657949824956110L;
+        encoded[2] = 8851911125113679047L;
+        encoded[3] = 2086623676854940110L;
+        byte[] decoded = unpackBytes(encoded, 2086623676854944446L);
+        byte[] arr = Arrays.copyOf(decoded, 26);
         return new String(arr, 0, arr.length);
     }
 }
