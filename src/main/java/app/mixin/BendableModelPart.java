@@ -7,7 +7,6 @@ import cosmetics.MatrixTransform;
 import it.unimi.dsi.fastutil.objects.ObjectList;
 
 import java.util.Iterator;
-import java.util.Objects;
 
 import net.minecraft.class_1159;
 import net.minecraft.class_1160;
@@ -101,28 +100,22 @@ public abstract class BendableModelPart implements BodyState {
     ) {
         // Only an exactly zero angle takes the method_22702 path. Any other value, however small,
         // goes through the split rendering.
-        final BendableModelPart bendable = Objects.requireNonNull((BendableModelPart) (Object) part);
+        final BendableModelPart bendable = (BendableModelPart) (Object) part;
         if (bendable.bendAngle == 0f) {
             bendable.method_22702(pose, vertices, light, overlay, red, green, blue, alpha);
             return;
         }
-        // The redirect handler cannot declare checked exceptions, so any reflective failure is
-        // rethrown unchecked.
-        try {
-            bendable.renderBentCuboids(
-                    bendable.capturedPoseStack,
-                    pose,
-                    vertices,
-                    light,
-                    overlay,
-                    red,
-                    green,
-                    blue,
-                    alpha
-            );
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+        bendable.renderBentCuboids(
+                bendable.capturedPoseStack,
+                pose,
+                vertices,
+                light,
+                overlay,
+                red,
+                green,
+                blue,
+                alpha
+        );
     }
 
     @Shadow protected abstract void method_22702(class_4587.class_4665 pose, class_4588 consumer, int uv0, int uv1, float red, float green, float blue, float alpha);
@@ -141,7 +134,7 @@ public abstract class BendableModelPart implements BodyState {
             float green,
             float blue,
             float alpha
-    ) throws ReflectiveOperationException {
+    ) {
         class_1159 matrix4f = pose.method_23761();
         class_4581 matrix3f = pose.method_23762();
         MatrixTransform poseTransform = MatrixTransform.of(matrix4f);
@@ -152,11 +145,10 @@ public abstract class BendableModelPart implements BodyState {
             final class_630.class_593[] polygons = cube.field_3649;
             final int polyCount = polygons.length;
             if (bendAngle != 0f) {
-                final boolean rotateUpperPart = bendUpward;
                 // bendUpward chooses which cut face stays fixed and which one moves with the
                 // rotation.
-                final int staticCutPoly = rotateUpperPart ? FIRST_CUT_INDEX : SECOND_CUT_INDEX;
-                final int bendableCutPoly = rotateUpperPart ? SECOND_CUT_INDEX : FIRST_CUT_INDEX;
+                final int staticCutPoly = bendUpward ? FIRST_CUT_INDEX : SECOND_CUT_INDEX;
+                final int bendableCutPoly = bendUpward ? SECOND_CUT_INDEX : FIRST_CUT_INDEX;
                 // Cut heights stay in pixel units, because they are compared against raw vertex Y
                 // before the division by 16.
                 final float staticCutY = polygons[staticCutPoly].field_3502[0].field_3605.method_4945();

@@ -120,7 +120,7 @@ public abstract class ComponentSerializerMixin {
 			}
 
 			// Style keys are read from the same object as the content keys.
-			class_2583 style = (class_2583)ctx.deserialize(element, class_2583.class);
+			class_2583 style = ctx.deserialize(element, class_2583.class);
 			mutableComponent.method_10862(style);
 			// A URL-encoded component embedded in an open-URL click event replaces the parsed one
 			class_2558 clickEvent = style.method_10970();

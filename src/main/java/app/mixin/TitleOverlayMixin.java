@@ -59,10 +59,10 @@ public abstract class TitleOverlayMixin extends class_332 {
             // Alpha ramps up during fade-in, holds at 1, then ramps down. For example, fadeOut 10
             // with 4 past the stay gives alpha 0.6.
             if (data.elapsed < data.fadeInTime()) {
-                alpha = (data.elapsed) / (data.fadeInTime());
+                alpha = data.elapsed / data.fadeInTime();
             } else if (data.elapsed > data.fadeInTime() + data.stayTime()) {
                 final var passed = data.elapsed - data.fadeInTime() - data.stayTime();
-                alpha = (float) (data.fadeOutTime() - passed) / (float) data.fadeOutTime();
+                alpha = (data.fadeOutTime() - passed) / data.fadeOutTime();
             }
             final float textWidth = this.field_2035.field_1772.method_27525(data.text()) * data.scale();
             final float textHeight = 9.0F * data.scale();
