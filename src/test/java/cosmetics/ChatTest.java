@@ -55,7 +55,7 @@ class ChatTest {
         return "{\"text\":\"abc\",\"extra\":[\"d\"],\"animation\":{\"cycleDuration\":2000,\"frames\":[" + frames + "]}}";
     }
 
-    /** J3: with the option on, a chat message comes back under a new root after a grey timestamp; off, unchanged. */
+    /** With the option on, a chat message comes back under a new root after a grey timestamp; off, unchanged. */
     @Test
     void chatTimestamps() {
         class_310 client = TestGame.client();
@@ -82,7 +82,7 @@ class ChatTest {
         assertSame(message, chat.messages.get(chat.messages.size() - 1));
     }
 
-    /** J4: each content kind, "with" arguments, "extra" and style through the game's serializer. */
+    /** Each content kind, "with" arguments, "extra" and style through the game's serializer. */
     @Test
     void componentJson() {
         class_2588 text = (class_2588) parse("{\"translate\":\"k\",\"with\":[\"a\",{\"text\":\"b\",\"bold\":true}],\"color\":\"red\","
@@ -113,7 +113,7 @@ class ChatTest {
         assertEquals("ab", array.getString());
     }
 
-    /** J4: a component embedded in an open-URL click event replaces the outer one; an animated style gives the placeholder. */
+    /** A component embedded in an open-URL click event replaces the outer one; an animated style gives the placeholder. */
     @Test
     void embeddedAndAnimatedComponents() {
         String inner = URLEncoder.encode("{\"text\":\"in\",\"italic\":true,\"extra\":[\"!\"]}", StandardCharsets.UTF_8);
@@ -152,7 +152,7 @@ class ChatTest {
         }
     }
 
-    /** J7: the first press of A reaches the game; F within 5 s is blocked with one red chat line; other keys pass. */
+    /** The first press of A reaches the game; F within 5 s is blocked with one red chat line; other keys pass. */
     @Test
     void debugKeyCooldown() {
         class_310 client = TestGame.client();
@@ -170,7 +170,7 @@ class ChatTest {
         assertTrue(left > 4 && left <= 5);
     }
 
-    /** J8: Sodium's drawString draws the translation keeping its right edge, '%' strings unchanged; impact text translated. */
+    /** Sodium's drawString draws the translation keeping its right edge, '%' strings unchanged; impact text translated. */
     @Test
     void sodiumLabels() {
         TestGame.client();
@@ -195,7 +195,7 @@ class ChatTest {
         assertEquals(class_124.field_1054 + "Moderate", OptionImpact.MEDIUM.toDisplayString());
     }
 
-    /** J10: after a client tick an animated character measures as its frame at the client time; an empty frame as 0. */
+    /** After a client tick an animated character measures as its frame at the client time; an empty frame as 0. */
     @Test
     void animatedTextWidth() {
         class_310 client = TestGame.client();

@@ -90,7 +90,7 @@ class PlayerRenderTest {
         return p;
     }
 
-    /** J17: bend 0 draws as the game's compile; a bend draws a fixed half, a bent half turned about the centre and a joint on its cut; bendUpward swaps; copyFrom copies. */
+    /** Bend 0 draws as the game's compile; a bend draws a fixed half, a bent half turned about the centre and a joint on its cut; bendUpward swaps; copyFrom copies. */
     @Test
     void bendableModelPart() {
         class_630 part = new class_630(64, 64, 0, 0).method_2849(0, 0, 0, 4, 12, 4, 0);
@@ -121,7 +121,7 @@ class PlayerRenderTest {
         assertEquals(Arrays.deepToString(draw(part).toArray()), Arrays.deepToString(draw(copy).toArray()));
     }
 
-    /** J18: body state enabled; a body bend turns head, hat, arms and sleeves, not body, jacket and legs; field_3448 draws as the game; setupAnim registers, poses by the elytra state, then copies the second layer; setupRotations moves by the elytra state. */
+    /** Body state enabled; a body bend turns head, hat, arms and sleeves, not body, jacket and legs; field_3448 draws as the game; setupAnim registers, poses by the elytra state, then copies the second layer; setupRotations moves by the elytra state. */
     @Test
     void playerModelPose() {
         class_1007 r = new class_898().player;
@@ -150,7 +150,7 @@ class PlayerRenderTest {
         moved(turn(1, 2.7, 3, .3f, .2f, .1f, .7), a, render(r, p).v);
     }
 
-    /** J19: the renderer's layers, no game cape or elytra layer left; CapeLayer's textures and kinds; CapeLayer2 on the back; arrows, elytra, held item and cape turn with the body. */
+    /** The renderer's layers, no game cape or elytra layer left; CapeLayer's textures and kinds; CapeLayer2 on the back; arrows, elytra, held item and cape turn with the body. */
     @Test
     void playerLayersAndCapes() throws Exception {
         class_1007 r = new class_898().player;

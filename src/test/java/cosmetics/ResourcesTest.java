@@ -62,7 +62,7 @@ class ResourcesTest {
         return dir;
     }
 
-    /** J11: with the property the screenshot lands in its folder, without it in the game's. */
+    /** With the property the screenshot lands in its folder, without it in the game's. */
     @Test
     void screenshotFolderFollowsProperty() throws Exception {
         String property = hidden(class_318.class, "getOverridePropertyName");
@@ -80,7 +80,7 @@ class ResourcesTest {
         assertFalse(Files.exists(gameDir.resolve("screenshots/a.png")));
     }
 
-    /** J12: on a client world the golem's and piglin's reads stop after the named call; on a server all is read. */
+    /** On a client world the golem's and piglin's reads stop after the named call; on a server all is read. */
     @Test
     void clientWorldStopsMobSaveRead() {
         class_2487 tag = new class_2487();
@@ -104,7 +104,7 @@ class ResourcesTest {
         return packs;
     }
 
-    /** J13: the extra folder's packs join the listing, the game's own same-named pack wins. */
+    /** The extra folder's packs join the listing, the game's own same-named pack wins. */
     @Test
     void extraPackFolderJoinsListing() throws Exception {
         Path own = dir("a.zip", "same.zip", "d/pack.mcmeta"), extra = dir("b.zip", "same.zip", "x.txt", "e/");
@@ -119,7 +119,7 @@ class ResourcesTest {
         }
     }
 
-    /** J14: the hidden-named pack is renamed, always enabled, on top and inverted; another keeps its values. */
+    /** The hidden-named pack is renamed, always enabled, on top and inverted; another keeps its values. */
     @Test
     void forcedPackProfile() throws Exception {
         class_2585 title = new class_2585("t");
@@ -149,12 +149,12 @@ class ResourcesTest {
         }.reload(CompletableFuture::completedFuture, new class_3300(), null, null, Runnable::run, Runnable::run);
     }
 
-    /** The child JVM of J20: runs a reload failing with the fatal error. */
+    /** The child JVM of fatalReloadErrorExits: runs a reload failing with the fatal error. */
     public static void main(String[] args) throws Exception {
         reload(new class_1054(hidden(class_4080.class, "errorMarker") + " 4096x4096")).join();
     }
 
-    /** J20: the fatal reload error is logged, shown in a message box and exits the process with -1. */
+    /** The fatal reload error is logged, shown in a message box and exits the process with -1. */
     @Test
     void fatalReloadErrorExits() throws Exception {
         Path out = Files.createTempFile("child", ".txt");
@@ -203,7 +203,7 @@ class ResourcesTest {
         }
     }
 
-    /** J21: transparent pixels take the average colour, grass sprites turn grey, leaves stay, other formats throw. */
+    /** Transparent pixels take the average colour, grass sprites turn grey, leaves stay, other formats throw. */
     @Test
     void spriteColours() {
         int[] pixels = {0xFF306090, 0x10000000, 0x0FFFFFFF, 0x80306090};
@@ -216,7 +216,7 @@ class ResourcesTest {
         }
     }
 
-    /** J22: a sprite whose variant texture exists gains the variant in the atlas's set, and it is logged. */
+    /** A sprite whose variant texture exists gains the variant in the atlas's set, and it is logged. */
     @Test
     void spriteVariantsJoinAtlas() throws Exception {
         Set<class_2960> resources = TestGame.client().method_1478().resources;
@@ -246,7 +246,7 @@ class ResourcesTest {
         }
     }
 
-    /** J25: with copyScreenshots off both clipboard handlers are skipped; on, they run. */
+    /** With copyScreenshots off both clipboard handlers are skipped; on, they run. */
     @Test
     void screenshotClipboardFollowsOption() {
         CapeOptions options = ((OptionsHolder) TestGame.client().field_1690).getOptions();
@@ -266,7 +266,7 @@ class ResourcesTest {
         }
     }
 
-    /** J26: the extra folder's valid shaderpacks follow Iris's own, sorted ignoring formatting; unset, Iris's alone. */
+    /** The extra folder's valid shaderpacks follow Iris's own, sorted ignoring formatting; unset, Iris's alone. */
     @Test
     void extraShaderpackFolder() throws Exception {
         ShaderpackDirectoryManager iris = new ShaderpackDirectoryManager(dir("z.zip", "a.zip", "x.txt"));

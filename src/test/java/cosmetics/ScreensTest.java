@@ -28,7 +28,7 @@ class ScreensTest {
         return w;
     }
 
-    /** J2: reached from the options screen; toggles written with the game options on leaving, loaded with them; its buttons. */
+    /** Reached from the options screen; toggles written with the game options on leaving, loaded with them; its buttons. */
     @Test
     void cosmeticsScreen() {
         class_429 options = new class_429(null);
@@ -82,7 +82,7 @@ class ScreensTest {
         client.method_1507(null);
     }
 
-    /** J15: the options screen's textured button opens the Blur config with the options screen as parent. */
+    /** The options screen's textured button opens the Blur config with the options screen as parent. */
     @Test
     void blurButton() {
         class_429 options = new class_429(null);
@@ -97,7 +97,7 @@ class ScreensTest {
         client.method_1507(null);
     }
 
-    /** J23: 16 ping threads, swaps touching entry 0 cancelled, the server edit screen's field focused. */
+    /** 16 ping threads, swaps touching entry 0 cancelled, the server edit screen's field focused. */
     @Test
     void serverList() throws Exception {
         Field pool = class_4267.class.getDeclaredField("pingPool");
@@ -133,7 +133,7 @@ class ScreensTest {
         return new float[] {v.get(1)[0], v.get(1)[1], v.get(0)[0]};
     }
 
-    /** J24: the tooltip box flips left near the right edge, is clamped at the bottom, and scales down one step. */
+    /** The tooltip box flips left near the right edge, is clamped at the bottom, and scales down one step. */
     @Test
     void tooltips() {
         assertArrayEquals(new float[] {412 - 28 - 60 - 3, 88 - 4, 412 - 28 + 3}, tooltip(1, 10, 400, 100));
@@ -146,7 +146,7 @@ class ScreensTest {
         assertEquals(22 + 219, box[2]);
     }
 
-    /** J29: each category takes a copy of the other's settings, open only where both were open. */
+    /** Each category takes a copy of the other's settings, open only where both were open. */
     @Test
     void recipeBookMerge() {
         class_5411 mine = new class_5411(), theirs = new class_5411();
@@ -171,7 +171,7 @@ class ScreensTest {
         return box;
     }
 
-    /** J30: nested pushes scissor to their intersection, scaled and flipped; disjoint ones to an empty box. */
+    /** Nested pushes scissor to their intersection, scaled and flipped; disjoint ones to an empty box. */
     @Test
     void scissorStack() {
         class_1041 window = client.method_22683();

@@ -125,7 +125,7 @@ class ServerTest {
         return rows.values().stream().map(String::valueOf).toList();
     }
 
-    /** J5: handshake then hello, or only the wrapped login text; unknown host, refused: disconnected screen; aborted: nothing. */
+    /** Handshake then hello, or only the wrapped login text; unknown host, refused: disconnected screen; aborted: nothing. */
     @Test
     void connect() throws Exception {
         class_437 before = C.field_1755;
@@ -168,7 +168,7 @@ class ServerTest {
         }
     }
 
-    /** J6: titles added, replaced, removed; drawn with fade, layout, scale, background; expired dropped; disconnect clears. */
+    /** Titles added, replaced, removed; drawn with fade, layout, scale, background; expired dropped; disconnect clears. */
     @Test
     void titles() throws Exception {
         var titles = ClientState.INSTANCE.titles;
@@ -218,7 +218,7 @@ class ServerTest {
         assertReleased();
     }
 
-    /** J9: shaders at priorities 30 down to 11, lowest wins, removed; camera entities at 50; disable, client resource reload. */
+    /** Shaders at priorities 30 down to 11, lowest wins, removed; camera entities at 50; disable, client resource reload. */
     @Test
     void shaders() throws Exception {
         class_757 r = C.field_1773;
@@ -270,7 +270,7 @@ class ServerTest {
         }
     }
 
-    /** J16: names added, removed, cleared by a new handler; listed name tags filtered, score line when near. */
+    /** Names added, removed, cleared by a new handler; listed name tags filtered, score line when near. */
     @Test
     void playerNames() throws Exception {
         var names = ClientState.INSTANCE.names;
@@ -306,7 +306,7 @@ class ServerTest {
         }
     }
 
-    /** J27: sidebar keeps the last entries to the clamped limit, skips nameless/hidden ones, hides scores; disconnect resets. */
+    /** Sidebar keeps the last entries to the clamped limit, skips nameless/hidden ones, hides scores; disconnect resets. */
     @Test
     void sidebar() throws Exception {
         var world = new class_1937(true);
@@ -349,7 +349,7 @@ class ServerTest {
         }
     }
 
-    /** J28: offline service without the property, the auth service's with it, offline and logged on failure. */
+    /** Offline service without the property, the auth service's with it, offline and logged on failure. */
     @Test
     void socialInteractions() throws Exception {
         assertInstanceOf(OfflineSocialInteractions.class, C.socialInteractionsService);

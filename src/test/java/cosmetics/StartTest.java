@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.Mixins;
 
 class StartTest {
-    /** J1 through the start command, in a child JVM: the start time line, the key order and the cosmetics options. */
+    /** The start command, in a child JVM: the start time line, the key order and the cosmetics options. */
     @Test
     void startCommandStartsTheClient() throws Exception {
         Path gameDir = Files.createTempDirectory("start");
