@@ -77,10 +77,6 @@ public final class PauseScreenButtonMixin extends class_437 {
         this.field_22787.method_1507(new BlurConfig().getScreen(this));
     }
 
-    private static class_2960 getButtonTexture() {
-        return buttonTexture;
-    }
-
     /**
      * Throws NullPointerException when screen is null.
      */
