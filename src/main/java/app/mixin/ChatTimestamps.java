@@ -67,10 +67,10 @@ public abstract class ChatTimestamps {
             );
             // The new root component holds the timestamp followed by the original message as its
             // children.
-            final class_2585 bullet = new class_2585(emptyPrefix());
-            bullet.method_10852(timestamp);
-            bullet.method_10852(message);
-            message = bullet;
+            final class_2585 root = new class_2585("");
+            root.method_10852(timestamp);
+            root.method_10852(message);
+            message = root;
         }
         return message;
     }
@@ -100,9 +100,5 @@ public abstract class ChatTimestamps {
 
     private static @Unique String timestampSuffix() {
         return new String(Arrays.copyOf(xorLongsToBytes(new long[]{5762241919955629753L}, 5762241919955621604L), 2));
-    }
-
-    private static @Unique String emptyPrefix() {
-        return new String(new byte[0]);
     }
 }
