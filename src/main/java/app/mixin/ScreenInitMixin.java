@@ -27,7 +27,7 @@ public abstract class ScreenInitMixin extends class_437 {
      * here.
      */
     @Inject(method = "init()V", at = @At("TAIL"))
-    private void setupSearchField(CallbackInfo info) {
+    private void setupTextField(CallbackInfo info) {
         this.field_2471.method_1876(false);
         this.method_20085(this.field_2471);
     }

@@ -86,12 +86,12 @@ public abstract class TitleOverlayMixin extends class_332 {
             }
 
             // CENTER ignores the margin; START and END keep it.
-            float fillX = switch (data.horizontalAlign()) {
+            float textX = switch (data.horizontalAlign()) {
                 case CENTER -> (width - textWidth) / 2.0F;
                 case END -> width - textWidth - data.margin();
                 case START -> data.margin();
             };
-            float fillY = switch (data.verticalAlign()) {
+            float textY = switch (data.verticalAlign()) {
                 case CENTER -> (height - textHeight) / 2.0F;
                 case END -> height - textHeight - data.margin();
                 case START -> data.margin();
@@ -107,14 +107,14 @@ public abstract class TitleOverlayMixin extends class_332 {
             // The background is drawn only when its alpha byte is nonzero, with that byte scaled
             // by the fade. For example, 0x80 at alpha 0.5 gives 0x40.
             if ((backgroundColor & 0xff000000) != 0) {
-                var alphaFraction = backgroundColor >>> 24;
-                alphaFraction = (int) (alphaFraction * alpha);
-                backgroundColor = (backgroundColor & 0x00ffffff) | (alphaFraction << 24);
+                var backgroundAlpha = backgroundColor >>> 24;
+                backgroundAlpha = (int) (backgroundAlpha * alpha);
+                backgroundColor = (backgroundColor & 0x00ffffff) | (backgroundAlpha << 24);
                 method_25294(matrices, 0, 0, (int) width, (int) height, backgroundColor);
             }
 
             // text position
-            matrices.method_22904((int) fillX, (int) fillY, 0.0);
+            matrices.method_22904((int) textX, (int) textY, 0.0);
 
             if (data.scale() != 1.0f) {
                 matrices.method_22905(data.scale(), data.scale(), 0.0f);
